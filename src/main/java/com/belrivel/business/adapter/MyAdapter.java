@@ -1,0 +1,39 @@
+package com.belrivel.business.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.belrivel.business.ui.fragment.SubAppraiseFragment;
+
+import java.util.List;
+
+/**
+ * A tab pager whose page count and titles both come from mList.
+ */
+public class MyAdapter extends FragmentPagerAdapter {
+    private List<String> mList;
+
+    public MyAdapter(FragmentManager fm, List<String> list) {
+        super(fm);
+        this.mList=list;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Every position gets a new SubAppraiseFragment with no arguments, so pages differ only by
+        // their tab title.
+        SubAppraiseFragment fragment=new SubAppraiseFragment();
+        return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return mList.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return mList.get(position);
+    }
+}
