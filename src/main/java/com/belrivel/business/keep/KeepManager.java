@@ -1,0 +1,34 @@
+package com.belrivel.business.keep;
+
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+
+import com.belrivel.business.service.ForegroundService;
+import com.belrivel.business.service.MyJobService;
+import com.belrivel.business.service.StickyService;
+
+/**
+ * Stops the keep-alive parts that WelcomeActivity.keeplive() starts (the two services and the
+ * periodic job).
+ */
+public class KeepManager {
+
+    private static final KeepManager instance = new KeepManager();
+
+    private KeepManager() {
+    }
+
+    public static KeepManager getInstance() {
+        return instance;
+    }
+
+    public void unregisterKeep(Context context) {
+        context.stopService(new Intent(context, ForegroundService.class));
+        context.stopService(new Intent(context, StickyService.class));
+        JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        if (jobScheduler != null) {
+            jobScheduler.cancel(MyJobService.JOB_ID);
+        }
+    }
+}

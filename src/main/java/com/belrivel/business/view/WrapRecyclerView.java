@@ -1,0 +1,113 @@
+package com.belrivel.business.view;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * RecyclerView with header rows above the adapter's rows. setAdapter wraps the adapter; header
+ * views may be added before or after it.
+ */
+public class WrapRecyclerView extends RecyclerView {
+    private final List<View> headers = new ArrayList<>();
+    private HeaderAdapter headerAdapter;
+
+    public WrapRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (getLayoutManager() == null) {
+            setLayoutManager(new LinearLayoutManager(context));
+        }
+    }
+
+    @Override
+    public void setAdapter(Adapter adapter) {
+        headerAdapter = adapter == null ? null : new HeaderAdapter(adapter);
+        super.setAdapter(headerAdapter);
+    }
+
+    public void addHeaderView(View header) {
+        headers.add(header);
+        if (headerAdapter != null) {
+            headerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /** Header i has view type HEADER_TYPE + i; the rows after the headers are the inner adapter's. */
+    private class HeaderAdapter extends Adapter<ViewHolder> {
+        private static final int HEADER_TYPE = Integer.MIN_VALUE;
+        private final Adapter inner;
+
+        HeaderAdapter(Adapter inner) {
+            this.inner = inner;
+            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeChanged(int positionStart, int itemCount) {
+                    notifyItemRangeChanged(positionStart + headers.size(), itemCount);
+                }
+
+                @Override
+                public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                    notifyItemRangeChanged(positionStart + headers.size(), itemCount, payload);
+                }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    notifyItemRangeInserted(positionStart + headers.size(), itemCount);
+                }
+
+                @Override
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    notifyItemRangeRemoved(positionStart + headers.size(), itemCount);
+                }
+
+                @Override
+                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                    notifyDataSetChanged();
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return headers.size() + inner.getItemCount();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            if (position < headers.size()) {
+                return HEADER_TYPE + position;
+            }
+            return inner.getItemViewType(position - headers.size());
+        }
+
+        @NonNull
+        @Override
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            if (viewType >= HEADER_TYPE && viewType < HEADER_TYPE + headers.size()) {
+                return new ViewHolder(headers.get(viewType - HEADER_TYPE)) {
+                };
+            }
+            return inner.onCreateViewHolder(parent, viewType);
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+            if (position >= headers.size()) {
+                inner.onBindViewHolder(holder, position - headers.size());
+            }
+        }
+    }
+}
