@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
+    private static final String NUMBER = "-?\\d+(\\.\\d+)?";
 
     /** Runs the host through JUnit without JUnit's own printout. */
     public static void main(String[] args) {
@@ -113,7 +114,7 @@ public class AppHost {
                 else return false;
                 return true;
             case "gps":
-                if (a.length != 2) return false;
+                if (a.length != 2 || !a[0].matches(NUMBER) || !a[1].matches(NUMBER)) return false;
                 boolean taken = phone.gps(Double.parseDouble(a[0]), Double.parseDouble(a[1]));
                 System.out.println(taken ? "gps: the app took the fix" : "gps: no fix taken by the app within 8 s");
                 return true;

@@ -105,6 +105,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
+    public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+        // A list that is scrolling (or was flinging when touched) asks for this; the drag is
+        // decided by the content's scroll position instead, so the request only goes further up.
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(disallowIntercept);
+        }
+    }
+
+    @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -164,13 +173,18 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (refreshing || loading || target == null || Math.abs(dy) <= touchSlop || Math.abs(dy) <= Math.abs(dx)) {
             return NONE;
         }
-        if (dy > 0 && refreshListener != null && !target.canScrollVertically(-1)) {
+        if (dy > 0 && refreshListener != null && !canScroll(target, -1)) {
             return PULL;
         }
-        if (dy < 0 && loadMoreListener != null && !target.canScrollVertically(1)) {
+        if (dy < 0 && loadMoreListener != null && !canScroll(target, 1)) {
             return PUSH;
         }
         return NONE;
+    }
+
+    /** A hidden list (e.g. an empty one behind its empty view) counts as not scrollable. */
+    private static boolean canScroll(View target, int direction) {
+        return target.getVisibility() == VISIBLE && target.canScrollVertically(direction);
     }
 
     private void endDrag() {
