@@ -1,0 +1,429 @@
+// One test per job 1-15 of the plan: the app's own screens driven through AppDriver (the phone)
+// against the stand-in backend, reading the screens, toasts, sent intents and the server's state.
+package com.belrivel.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.app.Activity;
+import android.app.job.JobScheduler;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.belrivel.business.account.AccountHelper;
+import com.belrivel.business.isbusiness.busactivity.BLoginPasswordActivity;
+import com.belrivel.business.isbusiness.busactivity.BMainActivity;
+import com.belrivel.business.presenter.fragment.HomeFragmentPresenter;
+import com.belrivel.business.service.ForegroundService;
+import com.belrivel.business.service.MyJobService;
+import com.belrivel.business.service.StickyService;
+import com.belrivel.business.ui.activity.AnnounDetailActivity;
+import com.belrivel.business.ui.activity.ForgetActivity;
+import com.belrivel.business.ui.activity.HeaderCheckedActivity;
+import com.belrivel.business.ui.activity.JsSettingActivity;
+import com.belrivel.business.ui.activity.LoginPasswordActivity;
+import com.belrivel.business.ui.activity.MainActivity;
+import com.belrivel.business.ui.activity.MyWalletActivity;
+import com.belrivel.business.ui.activity.NameCheckedActivity;
+import com.belrivel.business.ui.activity.OrderDetailActivity;
+import com.belrivel.business.ui.activity.PersonalInformationActivity;
+import com.belrivel.business.ui.activity.PopularizeActivity;
+import com.belrivel.business.ui.activity.ServiceTimeActivity;
+import com.belrivel.business.ui.activity.SettingActivity;
+import com.belrivel.business.ui.activity.WebXieyiActivity;
+import com.belrivel.business.ui.activity.WelcomeActivity;
+import com.belrivel.business.ui.dialog.AgreementRemindDialog;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.AppDriver;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TechnicianJobsTest {
+    private AppDriver d;
+
+    @Before
+    public void setUp() throws Exception {
+        // A fresh process: the home presenter is a process-wide singleton holding its first fragment.
+        ReflectionHelpers.setStaticField(HomeFragmentPresenter.class, "instance", null);
+        d = new AppDriver(null);
+    }
+
+    @After
+    public void tearDown() {
+        d.close();
+    }
+
+    private String pref(String key) {
+        return d.app.getSharedPreferences("config", Context.MODE_PRIVATE).getString(key, null);
+    }
+
+    private void pref(String key, String value) {
+        d.app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString(key, value).commit();
+    }
+
+    /** The stand-in server's state (its seed tree, changed by the requests). */
+    private JsonObject db(String list, int id) {
+        JsonObject db = ReflectionHelpers.getField(ReflectionHelpers.getField(d.server, "api"), "db");
+        for (JsonElement e : db.getAsJsonArray(list)) if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** Technician 13800000001 (id 1) logged in earlier: the splash, skipped, opens the home tab. */
+    private void techHome() {
+        pref("agree", "1");
+        pref("userid", "1");
+        d.launchLauncher();
+        d.tap("tv_next_page");
+    }
+
+    private void tab(int i) {
+        ((ViewGroup) d.find("main_bottom_switcher_container")).getChildAt(i).performClick();
+        d.settle();
+    }
+
+    private int rows(String id) {
+        return ((RecyclerView) d.find(id)).getAdapter().getItemCount();
+    }
+
+    /** The user scrolls the list to its end and pushes up (load more), or to its top and pulls down (refresh). */
+    private void drag(String list, boolean more) {
+        RecyclerView rv = (RecyclerView) d.find(list);
+        rv.scrollToPosition(more ? rv.getAdapter().getItemCount() - 1 : 0);
+        d.waitMs(100);
+        if (more) d.push("refreshLayout");
+        else d.pull("refreshLayout");
+    }
+
+    private static <T> T last(java.util.List<T> list) {
+        return list.get(list.size() - 1);
+    }
+
+    private File png() throws Exception {
+        File f = File.createTempFile("pic", ".png");
+        Bitmap b = Bitmap.createBitmap(300, 240, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    private byte[] get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    // 1
+    @Test
+    public void splashAsksConsentStartsKeepAliveThenGoesToLogin() {
+        d.launchLauncher();
+        assertTrue(d.dialog() instanceof AgreementRemindDialog);
+        assertEquals(ForegroundService.class.getName(), shadowOf(d.app).getNextStartedService().getComponent().getClassName());
+        assertEquals(StickyService.class.getName(), shadowOf(d.app).getNextStartedService().getComponent().getClassName());
+        assertNotNull(((JobScheduler) d.app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(MyJobService.JOB_ID));
+        assertTrue(ContentResolver.getSyncAutomatically(new Account("belrivel", AccountHelper.ACCOUNT_TYPE), AccountHelper.AUTHORITY));
+
+        d.tap("tv_user_agreement");
+        assertTrue(d.top() instanceof WebXieyiActivity);
+        assertEquals("注册协议", d.text("tv_title"));
+        d.back();
+        d.tap("tv_privacy");
+        assertEquals("隐私协议", d.text("tv_title"));
+        assertTrue(shadowOf((WebView) d.find("web_view")).getLastLoadedUrl().endsWith("id=3"));
+        d.back();
+
+        d.tap("同意");
+        assertEquals("1", pref("agree"));
+        assertTrue(d.top() instanceof WelcomeActivity);
+        d.waitMs(2500);
+        assertTrue(d.top() instanceof LoginPasswordActivity);
+    }
+
+    // 2
+    @Test
+    public void technicianLogsInAndTheMerchantSwitchIsRemembered() {
+        d.launch(LoginPasswordActivity.class);
+        d.tap("商家登录");
+        assertTrue(d.top() instanceof BLoginPasswordActivity);
+        d.launch(LoginPasswordActivity.class); // the technician login sends a merchant on at once
+        assertTrue(d.top() instanceof BLoginPasswordActivity);
+        d.tap("tv_js_login");
+        assertTrue(d.top() instanceof LoginPasswordActivity);
+
+        d.type("et_phone", "13800000001");
+        d.type("et_password", "123456");
+        d.tap("bt_passwrod_login");
+        assertTrue(d.top() instanceof MainActivity);
+        assertEquals("1", pref("userid"));
+        assertEquals("13800000001", pref("loginPhone"));
+    }
+
+    // 3
+    @Test
+    public void forgottenPasswordIsResetWithTheSmsCode() {
+        d.launch(LoginPasswordActivity.class);
+        d.tap("忘记密码");
+        assertTrue(d.top() instanceof ForgetActivity);
+        d.type("et_phone", "13800000001");
+        d.tap("bt_check_num");
+        assertTrue(d.toasts().contains("验证码发送成功"));
+        assertTrue(d.text("bt_check_num").matches("\\(\\d+s\\) 重新发送"));
+        assertFalse(d.find("bt_check_num").isEnabled());
+
+        Map<String, Integer> sms = ReflectionHelpers.getField(ReflectionHelpers.getField(d.server, "api"), "smsCodes");
+        d.type("et_check_num", String.valueOf(sms.get("13800000001")));
+        d.type("et_password", "654321");
+        d.type("et_password_next", "654321");
+        d.tap("bt_change");
+        assertTrue(d.toasts().contains("修改成功"));
+        assertTrue(d.top() instanceof LoginPasswordActivity);
+
+        d.type("et_phone", "13800000001");
+        d.type("et_password", "654321");
+        d.tap("bt_passwrod_login");
+        assertTrue(d.top() instanceof MainActivity);
+    }
+
+    // 4
+    @Test
+    public void merchantLogsInAndForgetsWithRoleB() {
+        d.launch(BLoginPasswordActivity.class);
+        d.tap("忘记密码");
+        assertTrue(d.top() instanceof ForgetActivity);
+        assertEquals("b", d.top().getIntent().getStringExtra("role"));
+        assertEquals("请输入商家账号", ((android.widget.EditText) d.find("et_phone")).getHint().toString());
+        d.back();
+
+        d.type("et_phone", "13900000002");
+        d.type("et_password", "123456");
+        d.tap("bt_passwrod_login");
+        assertTrue(d.top() instanceof BMainActivity);
+        assertEquals("1", pref("busid"));
+    }
+
+    // 5
+    @Test
+    public void mainHasFiveTabsAndBackTwiceGoesHome() {
+        techHome();
+        assertTrue(d.top() instanceof MainActivity);
+        ViewGroup tabs = (ViewGroup) d.find("main_bottom_switcher_container");
+        assertEquals(5, tabs.getChildCount());
+        for (String t : new String[]{"首页", "评价", "公告", "订单", "我的"}) assertNotNull(d.find(t));
+        tab(2);
+        assertNotNull(d.find("rc_announ"));
+        tab(4);
+        assertNotNull(d.find("rc_my"));
+
+        d.back();
+        assertEquals("再按一次退出", last(d.toasts()));
+        d.waitMs(2100);
+        d.back();
+        assertFalse(d.atHome());
+        d.back();
+        assertTrue(d.atHome());
+        assertTrue(last(d.sentIntents()).hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    // 6
+    @Test
+    public void homeShowsTheProfileSwitchesOrderTakingAndUploadsTheFix() {
+        techHome();
+        assertEquals("从事推拿理疗八年，擅长肩颈调理。", d.text("tv_my_into"));
+        assertEquals("实名未认证", d.text("tv_name_check"));
+        assertEquals("头像未认证", d.text("tv_touxiang_check"));
+
+        d.tap("iv_can_jie");
+        assertEquals(1, db("technicians", 1).get("type").getAsInt());
+        assertTrue(d.gps(31.2304, 121.4737));
+        JsonObject t = db("technicians", 1);
+        assertEquals(31.2304, Double.parseDouble(t.get("lat").getAsString()), 0.02);
+        assertEquals(121.4737, Double.parseDouble(t.get("lng").getAsString()), 0.02);
+
+        d.tap("iv_cannot_jie");
+        assertEquals(2, db("technicians", 1).get("type").getAsInt());
+        assertEquals("设置成功", last(d.toasts()));
+    }
+
+    // 7
+    @Test
+    public void showcaseImageIsUploadedIntoItsSlot() throws Exception {
+        techHome();
+        File pic = png();
+        d.tap("iv_img_three");
+        d.tap("相册");
+        d.replyOk(pic.getPath());
+        String url = db("technicians", 1).get("index_img_three").getAsString();
+        assertTrue(url, url.startsWith(d.server.url() + "uploads/"));
+        assertTrue(Arrays.equals(Files.readAllBytes(pic.toPath()), get(url)));
+    }
+
+    // 8
+    @Test
+    public void avatarIsPickedCroppedAndSubmitted() throws Exception {
+        techHome();
+        d.tap("rl_head_check");
+        assertTrue(d.top() instanceof HeaderCheckedActivity);
+        assertFalse(d.find("bt_header_sure_submit").isEnabled());
+        d.tap("pic_iv");
+        d.tap("相册");
+        d.replyOk(png().getPath());
+        d.replyOk(null); // the crop
+        d.tap("bt_header_sure_submit");
+        assertTrue(d.top() instanceof MainActivity);
+        assertEquals("头像认证中", d.text("tv_touxiang_check"));
+        String avatar = db("technicians", 1).get("avatar").getAsString();
+        assertTrue(avatar, avatar.startsWith(d.server.url() + "uploads/"));
+        assertNotNull(android.graphics.BitmapFactory.decodeByteArray(get(avatar), 0, get(avatar).length));
+    }
+
+    // 9
+    @Test
+    public void nameIsSubmittedForVerification() {
+        techHome();
+        d.tap("rl_name_check");
+        assertTrue(d.top() instanceof NameCheckedActivity);
+        d.type("et_true_name", "张晶");
+        d.tap("bt_name_sure_submit");
+        assertTrue(d.top() instanceof MainActivity);
+        assertEquals("实名认证中", d.text("tv_name_check"));
+        assertEquals("张晶", db("technicians", 1).get("truename").getAsString());
+    }
+
+    // 10
+    @Test
+    public void introIsEditedAndShownOnHome() {
+        techHome();
+        d.tap("tv_edit_user_info");
+        assertTrue(d.top() instanceof PersonalInformationActivity);
+        assertEquals("张静", d.text("tv_true_name"));
+        assertEquals("从事推拿理疗八年，擅长肩颈调理。", d.text("et_intro"));
+        d.type("et_intro", "专注足疗十年。");
+        d.tap("bt_save_info");
+        assertTrue(d.top() instanceof MainActivity);
+        assertEquals("专注足疗十年。", d.text("tv_my_into"));
+    }
+
+    // 11
+    @Test
+    public void evaluationsAreCountedPagedAndRefreshed() {
+        techHome();
+        tab(1);
+        for (String t : new String[]{"全部(12)", "好评(7)", "中评(3)", "差评(2)"}) assertNotNull(d.find(t));
+        assertEquals(10, rows("rc_sub_app"));
+        assertEquals("手法专业，肩颈轻松多了。", d.text("tv_appr_content"));
+        drag("rc_sub_app", true);
+        assertEquals(12, rows("rc_sub_app"));
+        drag("rc_sub_app", true);
+        assertEquals("已经到最后了!", last(d.toasts()));
+        assertEquals(12, rows("rc_sub_app"));
+        drag("rc_sub_app", false);
+        assertEquals(10, rows("rc_sub_app"));
+    }
+
+    // 12
+    @Test
+    public void announcementOpensWithTitleTimeAndPage() {
+        techHome();
+        tab(2);
+        assertEquals(3, rows("rc_announ"));
+        d.tap("平台服务规范更新");
+        assertTrue(d.top() instanceof AnnounDetailActivity);
+        assertEquals("平台服务规范更新", d.text("tv_ann_detail_title"));
+        assertEquals("2025-04-15", d.text("tv_ann_detail_time"));
+        assertTrue(shadowOf((WebView) d.find("web_view")).getLastLoadedUrl().endsWith("id=22"));
+    }
+
+    // 13
+    @Test
+    public void ordersArePagedAndOpenTheirDetail() {
+        techHome();
+        tab(3);
+        assertEquals(10, rows("rc_order_list"));
+        drag("rc_order_list", true);
+        assertEquals(13, rows("rc_order_list"));
+        drag("rc_order_list", true);
+        assertEquals("已经到最后了!", last(d.toasts()));
+        drag("rc_order_list", false);
+        assertEquals(10, rows("rc_order_list"));
+        d.tap("订单号: T202505201001");
+        assertTrue(d.top() instanceof OrderDetailActivity);
+        assertEquals("陈女士", d.text("user_name"));
+    }
+
+    // 14
+    @Test
+    public void orderDetailWalksTheStatusesAndDeletesAFinishedOrder() {
+        techHome();
+        d.launch(new Intent(d.app, OrderDetailActivity.class).putExtra("order_id", "1001"));
+        assertEquals("待接单", d.text("tv_xiangqing_order_status"));
+        String[] steps = {"立即接单", "确认出发", "确认到达"};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(steps[i], d.text("bt_order_accept"));
+            d.tap("bt_order_accept");
+            assertEquals(i + 2, db("orders", 1001).get("status").getAsInt());
+        }
+        assertEquals("已到达", d.text("tv_xiangqing_order_status"));
+        assertEquals(View.GONE, d.top().findViewById(R.id.bt_order_accept).getVisibility());
+
+        Activity done = d.launch(new Intent(d.app, OrderDetailActivity.class).putExtra("order_id", "1006"));
+        d.tap("删除订单");
+        assertTrue(done.isDestroyed());
+        assertTrue(db("orders", 1006).has("t_del"));
+    }
+
+    // 15
+    @Test
+    public void myRowsOpenTheirScreensDialAndSwitchToMerchant() {
+        techHome();
+        tab(4);
+        Object[][] rows = {{"技师设置", JsSettingActivity.class}, {"我的钱包", MyWalletActivity.class}, {"推广码", PopularizeActivity.class},
+                {"服务时间设置", ServiceTimeActivity.class}, {"设置", SettingActivity.class}};
+        for (Object[] r : rows) {
+            d.tap((String) r[0]);
+            assertEquals(r[1], d.top().getClass());
+            d.back();
+        }
+        d.tap("一键求助");
+        Intent dial = last(d.sentIntents());
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-123-4567", dial.getDataString());
+
+        d.tap("身份切换");
+        d.tap("确定");
+        assertTrue(d.top() instanceof BLoginPasswordActivity);
+        assertEquals("2", pref("loginSwitch"));
+        assertEquals("", pref("userid"));
+    }
+}
