@@ -42,6 +42,7 @@ public class AppHost {
     public void run() throws Exception {
         PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
         System.setOut(out);
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> out.println("the app's process ended")));
         String seed = System.getProperty("seed", "");
         AppDriver phone = new AppDriver(seed.isEmpty() ? null : Paths.get(seed));
         try {

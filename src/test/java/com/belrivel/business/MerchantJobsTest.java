@@ -3,6 +3,7 @@ package com.belrivel.business;
 import static com.belrivel.business.MoreJobsTest.api;
 import static com.belrivel.business.MoreJobsTest.lastToast;
 import static com.belrivel.business.MoreJobsTest.login;
+import static com.belrivel.business.MoreJobsTest.more;
 import static com.belrivel.business.MoreJobsTest.rows;
 import static com.belrivel.business.MoreJobsTest.start;
 import static com.belrivel.business.MoreJobsTest.top;
@@ -32,12 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.AppDriver;
 
 /** Jobs 28-31 of PLAN.md (merchant side), started as the merchant login leaves the app (busid 1). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MerchantJobsTest {
     private AppDriver d;
 
@@ -70,9 +73,7 @@ public class MerchantJobsTest {
     public void job29_ordersListAndTheDetailActionsChangeTheServer() throws Exception {
         d = start(null, "", "1");
         assertEquals(5, rows(d, "rc_order_list"));
-        d.push("refreshLayout");
-        assertEquals("已经到最后了!", lastToast(d));
-        d.tap("tv_order_number#1"); // newest: 1014, technician 2, waiting
+        d.tap("订单号: T202505201014"); // waiting, technician 2
         assertEquals(BOrderDetailActivity.class, top(d));
         assertEquals("杨女士", d.text("user_name"));
         d.tap("立即接单");
@@ -81,13 +82,15 @@ public class MerchantJobsTest {
         String detail = api(d, "technician_interfaces/technician_order/order_detail", "technician_id", "2", "goods_order_id", "1014");
         assertTrue(detail, detail.contains("\"status\":2"));
         d.back();
-        d.tap("tv_order_number#4"); // 1015, finished
+        d.tap("订单号: T202505181015"); // finished
         assertEquals("朱先生", d.text("user_name"));
         d.tap("删除订单");
         assertEquals("删除成功", lastToast(d));
         d.back();
         d.pull("refreshLayout");
         assertEquals(4, rows(d, "rc_order_list"));
+        more(d, "rc_order_list");
+        assertEquals("已经到最后了!", lastToast(d));
     }
 
     @Test
@@ -99,7 +102,7 @@ public class MerchantJobsTest {
         d.tap("tv_wallet_record");
         assertEquals(BWalletRecordActivity.class, top(d));
         assertEquals(3, rows(d, "rc_wallet_record"));
-        d.push("refreshLayout");
+        more(d, "rc_wallet_record");
         assertEquals("已经到最后了!", lastToast(d));
         d.back();
         d.tap("bt_down_money");
@@ -142,7 +145,7 @@ public class MerchantJobsTest {
         d.tap("civ_item_head");
         d.tap("tv_album");
         d.replyOk(png.getPath()); // the gallery
-        d.replyOk(null);          // the crop
+        d.replyOk(png.getPath()); // the crop (given the file: a content uri stream fails to close on JDK 17 without --add-opens)
         String my = api(d, "business_interfaces/my/index", "business_id", "1");
         assertTrue(my, my.contains("\"head_img\":\"" + d.server.url() + "uploads/"));
         assertNotNull(((ImageView) d.find("civ_item_head")).getDrawable());

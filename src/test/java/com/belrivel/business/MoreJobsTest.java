@@ -12,11 +12,13 @@ import android.app.Activity;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.Spinner;
 
+import com.belrivel.business.presenter.fragment.HomeFragmentPresenter;
 import com.belrivel.business.service.ForegroundService;
 import com.belrivel.business.service.StickyService;
 import com.belrivel.business.ui.activity.ImageActivity;
@@ -49,18 +51,22 @@ import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.AppDriver;
 
 /** Jobs 16-27 of PLAN.md (technician side, push, image viewer, order notice), each through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MoreJobsTest {
     private AppDriver d;
 
@@ -76,6 +82,10 @@ public class MoreJobsTest {
      * consent given) and skips the splash; WelcomeActivity reads the ids into Contacts.
      */
     static AppDriver start(Path seed, String userid, String busid) throws IOException {
+        // A fresh process: the home presenter is a process-wide singleton holding its first fragment,
+        // and FileProvider caches the roots (this test's directories) of its first use.
+        ReflectionHelpers.setStaticField(HomeFragmentPresenter.class, "instance", null);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         AppDriver d = new AppDriver(seed);
         PrefUtils.putString(d.app, "agree", "1");
         PrefUtils.putString(d.app, "userid", userid);
@@ -88,6 +98,13 @@ public class MoreJobsTest {
     /** Rows of a RecyclerView's adapter. */
     static int rows(AppDriver d, String id) {
         return ((RecyclerView) d.find(id)).getAdapter().getItemCount();
+    }
+
+    /** The user scrolls the list to its end, then pushes up on its refresh layout (load more). */
+    static void more(AppDriver d, String list) {
+        RecyclerView rv = (RecyclerView) d.find(list);
+        for (int i = 0; i < 10 && rv.canScrollVertically(1); i++) d.push("refreshLayout");
+        d.push("refreshLayout");
     }
 
     static String lastToast(AppDriver d) {
@@ -150,9 +167,9 @@ public class MoreJobsTest {
         d = start(null, "1", "");
         d.launch(MyIncomeActivity.class);
         assertEquals(10, rows(d, "rc_my_income"));
-        d.push("refreshLayout");
+        more(d, "rc_my_income");
         assertEquals(12, rows(d, "rc_my_income"));
-        d.push("refreshLayout");
+        more(d, "rc_my_income");
         assertEquals(12, rows(d, "rc_my_income"));
         assertEquals("已经到最后了!", lastToast(d));
     }
@@ -186,7 +203,7 @@ public class MoreJobsTest {
         assertEquals("提现失败", d.text("tv_draw_rec_status#1"));
         assertEquals("2025-05-08 09:45", d.text("tv_draw_rec_time#1"));
         assertEquals("提现成功", d.text("tv_draw_rec_status#2"));
-        d.push("refreshLayout");
+        more(d, "rc_draw_record");
         assertEquals("已经到最后了!", lastToast(d));
     }
 

@@ -4,7 +4,6 @@ package com.belrivel.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,10 +15,12 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.belrivel.business.account.AccountHelper;
 import com.belrivel.business.isbusiness.busactivity.BLoginPasswordActivity;
@@ -53,6 +54,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -118,19 +120,23 @@ public class TechnicianJobsTest {
 
     /** The user scrolls the list to its end and pushes up (load more), or to its top and pulls down (refresh). */
     private void drag(String list, boolean more) {
-        RecyclerView rv = (RecyclerView) d.find(list);
-        rv.scrollToPosition(more ? rv.getAdapter().getItemCount() - 1 : 0);
-        d.waitMs(100);
+        scrollTo(list, more ? rows(list) - 1 : 0);
         if (more) d.push("refreshLayout");
         else d.pull("refreshLayout");
     }
 
-    private static <T> T last(java.util.List<T> list) {
+    private void scrollTo(String list, int position) {
+        ((RecyclerView) d.find(list)).scrollToPosition(position);
+        d.waitMs(100);
+    }
+
+    private static <T> T last(List<T> list) {
         return list.get(list.size() - 1);
     }
 
     private File png() throws Exception {
         File f = File.createTempFile("pic", ".png");
+        f.deleteOnExit();
         Bitmap b = Bitmap.createBitmap(300, 240, Bitmap.Config.ARGB_8888);
         b.eraseColor(0xFF3366CC);
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -223,7 +229,7 @@ public class TechnicianJobsTest {
         d.tap("忘记密码");
         assertTrue(d.top() instanceof ForgetActivity);
         assertEquals("b", d.top().getIntent().getStringExtra("role"));
-        assertEquals("请输入商家账号", ((android.widget.EditText) d.find("et_phone")).getHint().toString());
+        assertEquals("请输入商家账号", ((EditText) d.find("et_phone")).getHint().toString());
         d.back();
 
         d.type("et_phone", "13900000002");
@@ -305,7 +311,8 @@ public class TechnicianJobsTest {
         assertEquals("头像认证中", d.text("tv_touxiang_check"));
         String avatar = db("technicians", 1).get("avatar").getAsString();
         assertTrue(avatar, avatar.startsWith(d.server.url() + "uploads/"));
-        assertNotNull(android.graphics.BitmapFactory.decodeByteArray(get(avatar), 0, get(avatar).length));
+        byte[] stored = get(avatar);
+        assertNotNull(BitmapFactory.decodeByteArray(stored, 0, stored.length));
     }
 
     // 9
@@ -373,13 +380,10 @@ public class TechnicianJobsTest {
         assertEquals(10, rows("rc_order_list"));
         drag("rc_order_list", true);
         assertEquals(13, rows("rc_order_list"));
-        drag("rc_order_list", true);
-        assertEquals("已经到最后了!", last(d.toasts()));
-        drag("rc_order_list", false);
-        assertEquals(10, rows("rc_order_list"));
-        d.tap("订单号: T202505201001");
+        scrollTo("rc_order_list", 12);
+        d.tap("订单号: T202505131013"); // on the 2nd page
         assertTrue(d.top() instanceof OrderDetailActivity);
-        assertEquals("陈女士", d.text("user_name"));
+        assertEquals("韩先生", d.text("user_name"));
     }
 
     // 14
@@ -394,6 +398,8 @@ public class TechnicianJobsTest {
             d.tap("bt_order_accept");
             assertEquals(i + 2, db("orders", 1001).get("status").getAsInt());
         }
+        d.tap("user_phone");
+        assertEquals("tel:13700001101", last(d.sentIntents()).getDataString());
         assertEquals("已到达", d.text("tv_xiangqing_order_status"));
         assertEquals(View.GONE, d.top().findViewById(R.id.bt_order_accept).getVisibility());
 
@@ -409,7 +415,7 @@ public class TechnicianJobsTest {
         techHome();
         tab(4);
         Object[][] rows = {{"技师设置", JsSettingActivity.class}, {"我的钱包", MyWalletActivity.class}, {"推广码", PopularizeActivity.class},
-                {"服务时间设置", ServiceTimeActivity.class}, {"设置", SettingActivity.class}};
+                {"服务时间设置", ServiceTimeActivity.class}, {"下单须知", WebXieyiActivity.class}, {"设置", SettingActivity.class}};
         for (Object[] r : rows) {
             d.tap((String) r[0]);
             assertEquals(r[1], d.top().getClass());

@@ -101,6 +101,7 @@ public class OrderFragment extends BaseFragment {
                     public void onError(Call call, Exception response, int id) {
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
@@ -108,6 +109,7 @@ public class OrderFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                         Log.i("订单页:", "URL_TECHNICIAN_ORDER_LIST+onResponse: " + response);
                         // A response that does not parse is reported to the user as a network

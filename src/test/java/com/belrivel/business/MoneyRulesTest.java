@@ -1,0 +1,145 @@
+package com.belrivel.business;
+
+import static com.belrivel.business.MoreJobsTest.api;
+import static com.belrivel.business.MoreJobsTest.lastToast;
+import static com.belrivel.business.MoreJobsTest.rows;
+import static com.belrivel.business.MoreJobsTest.start;
+import static com.belrivel.business.MoreJobsTest.top;
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.belrivel.business.isbusiness.busactivity.BWithdrawalActivity;
+import com.belrivel.business.ui.activity.OrderDetailActivity;
+import com.belrivel.business.ui.activity.WithdrawalActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.AppDriver;
+
+/** The rules the money and order jobs rest on: withdrawal input checks, detail buttons per status, the server's refusals. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MoneyRulesTest {
+    private AppDriver d;
+
+    @After
+    public void close() {
+        if (d != null) d.close();
+    }
+
+    private boolean shown(String id) {
+        try {
+            d.find(id);
+            return true;
+        } catch (AppDriver.HostError e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void withdrawalAmountRulesOnBothSides() throws Exception {
+        d = start(null, "1", "1"); // both ids: Contacts holds the technician and the merchant
+        for (Class<? extends Activity> screen : Arrays.asList(WithdrawalActivity.class, BWithdrawalActivity.class)) {
+            d.launch(screen);
+            EditText money = (EditText) d.find("et_tixian_money");
+            d.type("et_tixian_money", ".");
+            assertEquals("0.", money.getText().toString());
+            money.getText().delete(0, 1); // a lone "." is cleared
+            assertEquals("", money.getText().toString());
+            d.type("et_tixian_money", "12.3");
+            money.getText().append("4");
+            money.getText().append("5");
+            money.getText().insert(0, "9");
+            assertEquals("12.34", money.getText().toString()); // two decimals at most
+            String[][] cases = {{"0", "", "", "金额为零,不能提现"}, {"100000", "王磊", "a@b.cn", "金额过大"},
+                    {"10", "", "a@b.cn", "姓名不能为空"}, {"10", "王磊", "", "支付宝账号不能为空"}};
+            for (String[] c : cases) {
+                d.type("et_tixian_money", c[0]);
+                d.type("et_zfb_name", c[1]);
+                d.type("et_zfb_num", c[2]);
+                d.tap("bt_down_money");
+                assertEquals(screen.getSimpleName() + " " + c[0], c[3], lastToast(d));
+                assertEquals(screen, top(d));
+            }
+        }
+        String tech = api(d, "technician_interfaces/my_earnings/get_withdraw_data", "technician_id", "1");
+        String bus = api(d, "business_interfaces/my_earnings/get_withdraw_data", "business_id", "1");
+        assertTrue(tech.contains("\"yong\":\"500.00\"") && bus.contains("\"yong\":\"860.00\"")); // nothing was sent
+    }
+
+    @Test
+    public void orderDetailButtonsPerStatusAndCumulativeTimeline() throws Exception {
+        // One more order, finished, whose departure time is missing: the timeline stops after 接单.
+        JsonObject seed = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/seed.json")), UTF_8), JsonObject.class);
+        seed.getAsJsonArray("orders").add(new Gson().fromJson("{id:1099,technician_id:1,attr:111,status:6,username:'何先生',"
+                + "create_time:'2025-05-01 10:00',jiedan_time:'2025-05-01 10:05',daoda_time:'2025-05-01 11:00',over_time:'2025-05-01 12:00'}", JsonObject.class));
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, seed.toString().getBytes(UTF_8));
+        d = start(file, "1", "");
+        // order id, status, accept button, cancel button, customer phone shown, timeline rows
+        Object[][] table = {{"1001", 1, "立即接单", "取消订单", false, 0}, {"1003", 2, "确认出发", null, true, 1},
+                {"1004", 3, "确认到达", null, true, 2}, {"1005", 4, null, "等待完结", true, 3}, {"1006", 5, null, "删除订单", true, 4},
+                {"1099", 6, null, "删除订单", true, 1}, {"1011", 9, null, null, false, 0}};
+        for (Object[] row : table) {
+            d.launch(new Intent(d.app, OrderDetailActivity.class).putExtra("order_id", (String) row[0]));
+            String at = "order " + row[0];
+            assertEquals(at, row[2], shown("bt_order_accept") ? d.text("bt_order_accept") : null);
+            assertEquals(at, row[3], shown("bt_order_cancle") ? d.text("bt_order_cancle") : null);
+            assertEquals(at, row[4], shown("ll_user_phone"));
+            assertEquals(at, row[5], rows(d, "rc_order_detail") - 1); // less the header
+            if ((Integer) row[1] == 4) { // 等待完结 sends nothing
+                long handled = d.server.handled();
+                d.tap("等待完结");
+                assertEquals(handled, d.server.handled());
+            }
+            d.back();
+        }
+        Files.delete(file);
+    }
+
+    @Test
+    public void refusalsOfTheServerAreShown() throws Exception {
+        d = start(null, "1", "");
+        // The merchant accepts order 1001 while the technician still sees it waiting.
+        d.launch(new Intent(d.app, OrderDetailActivity.class).putExtra("order_id", "1001"));
+        api(d, "business_interfaces/business_order/confirm_order", "technician_id", "1", "goods_order_id", "1001", "status", "2");
+        d.tap("取消订单");
+        assertEquals("只有待接单的订单可以取消", lastToast(d));
+        d.tap("立即接单");
+        assertEquals("订单当前状态不能执行此操作", lastToast(d));
+        // Finished order 1006 is deleted elsewhere before the tap here.
+        d.launch(new Intent(d.app, OrderDetailActivity.class).putExtra("order_id", "1006"));
+        api(d, "technician_interfaces/technician_order/delete_order", "technician_id", "1", "goods_order_id", "1006");
+        d.tap("删除订单");
+        assertEquals("该订单已删除", lastToast(d));
+        assertEquals(OrderDetailActivity.class, top(d));
+        // The balance drops elsewhere to 50.00 after the form loaded 500.00: the server refuses 100.
+        d.launch(WithdrawalActivity.class);
+        api(d, "technician_interfaces/my_earnings/post_withdraw", "technician_id", "1", "money", "450", "type", "1", "truename", "张静", "account", "zj@example.com");
+        d.type("et_tixian_money", "100");
+        d.type("et_zfb_name", "张静");
+        d.type("et_zfb_num", "zj@example.com");
+        d.tap("bt_down_money");
+        assertEquals("返回信息不正确", lastToast(d));
+        assertEquals(WithdrawalActivity.class, top(d));
+        assertTrue(api(d, "technician_interfaces/my_earnings/get_withdraw_data", "technician_id", "1").contains("\"yong\":\"50.00\""));
+    }
+}

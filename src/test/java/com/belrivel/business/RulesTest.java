@@ -1,0 +1,198 @@
+// The rules the technician jobs rest on, related cases grouped in one test each: the splash's
+// routing, the password checks, the order detail's buttons and timeline, a reply that is not JSON,
+// and the backend's refusals as the app shows them.
+package com.belrivel.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.belrivel.business.httpConfig.Usionconfig;
+import com.belrivel.business.isbusiness.busactivity.BLoginPasswordActivity;
+import com.belrivel.business.isbusiness.busactivity.BMainActivity;
+import com.belrivel.business.presenter.fragment.HomeFragmentPresenter;
+import com.belrivel.business.ui.activity.ForgetActivity;
+import com.belrivel.business.ui.activity.LoginPasswordActivity;
+import com.belrivel.business.ui.activity.MainActivity;
+import com.belrivel.business.ui.activity.ModifyPasswordActivity;
+import com.belrivel.business.ui.activity.OrderDetailActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.AppDriver;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RulesTest {
+    private AppDriver d;
+
+    @Before
+    public void setUp() throws Exception {
+        // A fresh process: the home presenter is a process-wide singleton holding its first fragment.
+        ReflectionHelpers.setStaticField(HomeFragmentPresenter.class, "instance", null);
+        d = new AppDriver(null);
+    }
+
+    @After
+    public void tearDown() {
+        d.close();
+    }
+
+    private String pref(String key) {
+        return d.app.getSharedPreferences("config", Context.MODE_PRIVATE).getString(key, null);
+    }
+
+    private void pref(String key, String value) {
+        d.app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString(key, value).commit();
+    }
+
+    private JsonObject db(String list, int id) {
+        JsonObject db = ReflectionHelpers.getField(ReflectionHelpers.getField(d.server, "api"), "db");
+        for (JsonElement e : db.getAsJsonArray(list)) if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static <T> T last(List<T> list) {
+        return list.get(list.size() - 1);
+    }
+
+    private void login(String password) {
+        d.launch(LoginPasswordActivity.class);
+        d.type("et_phone", "13800000001");
+        d.type("et_password", password);
+        d.tap("bt_passwrod_login");
+    }
+
+    private Activity detail(String id) {
+        return d.launch(new Intent(d.app, OrderDetailActivity.class).putExtra("order_id", id));
+    }
+
+    @Test
+    public void splashRoutesByConsentAndStoredAccount() {
+        d.launchLauncher();
+        d.tap("不同意");
+        assertNull(d.top());
+        assertNull(pref("agree"));
+
+        pref("agree", "1");
+        String[][] cases = {{"1", "1", "2"}, {"", "1", "2"}, {"", "", "2"}, {"", "", "1"}};
+        Class<?>[] opens = {MainActivity.class, BMainActivity.class, BLoginPasswordActivity.class, LoginPasswordActivity.class};
+        for (int i = 0; i < cases.length; i++) {
+            pref("userid", cases[i][0]);
+            pref("busid", cases[i][1]);
+            pref("loginSwitch", cases[i][2]);
+            d.launchLauncher();
+            assertNull(d.dialog());
+            d.tap("tv_next_page");
+            assertEquals(opens[i], d.top().getClass());
+        }
+    }
+
+    @Test
+    public void forgottenPasswordChecksThePhoneAndTheCode() {
+        d.launch(ForgetActivity.class);
+        long requests = d.server.handled();
+        d.type("et_phone", "1380000000");
+        d.tap("bt_check_num");
+        assertEquals("请输入正确的手机号", last(d.toasts()));
+        assertEquals(requests, d.server.handled());
+
+        d.type("et_phone", "13000000000"); // 11 characters, no account
+        d.tap("bt_check_num");
+        assertEquals("验证码发送失败", last(d.toasts()));
+        assertEquals("获取验证码", d.text("bt_check_num"));
+
+        d.type("et_phone", "13800000001");
+        d.tap("bt_check_num");
+        d.type("et_check_num", "000000");
+        d.type("et_password", "654321");
+        d.type("et_password_next", "654321");
+        d.tap("bt_change");
+        assertEquals("验证码错误", last(d.toasts()));
+        assertTrue(d.top() instanceof ForgetActivity);
+        assertEquals("123456", db("technicians", 1).get("password").getAsString());
+    }
+
+    @Test
+    public void newPasswordMustBeGivenTwiceAlike() {
+        d.launch(new Intent(d.app, ModifyPasswordActivity.class).putExtra("title", "修改密码"));
+        long requests = d.server.handled();
+        d.tap("bt_change");
+        assertEquals("密码不能为空", last(d.toasts()));
+        d.type("et_password", "111111");
+        d.type("et_password_next", "   ");
+        d.tap("bt_change");
+        assertEquals("密码不能为空", last(d.toasts()));
+        d.type("et_password_next", "222222");
+        d.tap("bt_change");
+        assertEquals("两次密码不一致", last(d.toasts()));
+        assertEquals(requests, d.server.handled());
+        assertTrue(d.top() instanceof ModifyPasswordActivity);
+    }
+
+    @Test
+    public void orderDetailButtonsAndTimelineFollowTheStatus() {
+        login("123456");
+        // status: accept button, cancel button, timeline rows (after the header)
+        Object[][] cases = {{"1001", "立即接单", "取消订单", 0}, {"1003", "确认出发", null, 1}, {"1005", null, "等待完结", 3},
+                {"1008", null, "删除订单", 4}, {"1011", null, null, 0}};
+        for (Object[] c : cases) {
+            Activity a = detail((String) c[0]);
+            View accept = a.findViewById(R.id.bt_order_accept), cancel = a.findViewById(R.id.bt_order_cancle);
+            assertEquals(c[0] + " accept", c[1], accept.getVisibility() == View.VISIBLE ? d.text("bt_order_accept") : null);
+            assertEquals(c[0] + " cancel", c[2], cancel.getVisibility() == View.VISIBLE ? d.text("bt_order_cancle") : null);
+            assertEquals(c[0] + " timeline", 1 + (int) c[3], ((RecyclerView) d.find("rc_order_detail")).getAdapter().getItemCount());
+            d.back();
+        }
+        assertEquals(View.GONE, detail("1001").findViewById(R.id.ll_user_phone).getVisibility());
+        d.tap("取消订单");
+        assertEquals(9, db("orders", 1001).get("status").getAsInt());
+        assertEquals("已取消", d.text("tv_xiangqing_order_status"));
+    }
+
+    @Test
+    public void replyThatIsNotJsonAsksToCheckTheNetwork() {
+        d.launch(LoginPasswordActivity.class);
+        Usionconfig.URL_SERVER = d.server.url() + "img/"; // every path there answers 200 with a PNG
+        d.type("et_phone", "13800000001");
+        d.type("et_password", "123456");
+        d.tap("bt_passwrod_login");
+        assertEquals("请检查网络，稍后再试", last(d.toasts()));
+        assertTrue(d.top() instanceof LoginPasswordActivity);
+    }
+
+    @Test
+    public void backendRefusalsAreShown() {
+        login("654321");
+        assertEquals("账号或密码错误", last(d.toasts()));
+        assertTrue(d.top() instanceof LoginPasswordActivity);
+        assertNull(pref("userid"));
+
+        login("123456");
+        detail("1001");
+        detail("1001"); // a second screen of the same order accepts it
+        d.tap("立即接单");
+        d.back();
+        d.tap("立即接单"); // the first screen still shows status 1
+        assertEquals("订单当前状态不能执行此操作", last(d.toasts()));
+        assertEquals(2, db("orders", 1001).get("status").getAsInt());
+    }
+}
