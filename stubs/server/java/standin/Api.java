@@ -39,8 +39,8 @@ class Api {
             "trigger_address", "server_begin_time", "server_end_time", "password", "truename", "intro"};
 
     private final BackendServer server;
-    private final JsonObject db;
-    private final Map<String, Integer> smsCodes = new HashMap<>();
+    final JsonObject db;
+    final Map<String, Integer> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     /** Thrown to answer a refusal: code 400 with this message. */

@@ -5,7 +5,8 @@
 //   screen | tap ID-or-TEXT[#k] | type ID[#k] TEXT | select ID[#k] N | pull ID | push ID | back
 //   time HH:MM | reply ok FILE | reply cancel | gps LAT LON | push-notice JSON | push-open JSON
 //   wait MS | shot FILE.png | quit
-// and prints the screen (AppDriver.screen) after each. When the app exits (logout), the run ends.
+// (#k counts from 1, the Spinner entry N from 0; relative files are taken from -Dhost.cwd) and
+// prints the screen (AppDriver.screen) after each. When the app exits (logout), the run ends.
 package standin;
 
 import java.io.BufferedReader;
@@ -29,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
+    private static volatile boolean done;
     private static final String NUMBER = "-?\\d+(\\.\\d+)?";
 
     /** Runs the host through JUnit without JUnit's own printout. */
@@ -42,7 +44,9 @@ public class AppHost {
     public void run() throws Exception {
         PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
         System.setOut(out);
-        Runtime.getRuntime().addShutdownHook(new Thread(() -> out.println("the app's process ended")));
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            if (!done) out.println("the app ended its process (System.exit)");
+        }));
         String seed = System.getProperty("seed", "");
         AppDriver phone = new AppDriver(seed.isEmpty() ? null : Paths.get(seed));
         try {
@@ -69,6 +73,7 @@ public class AppHost {
                 out.print(phone.screen());
             }
         } finally {
+            done = true;
             phone.close();
         }
     }

@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
 public class BackendServer {
     private final HttpServer http;
     private final ExecutorService pool;
-    private final Api api;
+    final Api api;
     private final Map<String, Upload> uploads = new ConcurrentHashMap<>();
     private final AtomicInteger inFlight = new AtomicInteger();
     private final AtomicLong handled = new AtomicLong();
@@ -88,6 +88,11 @@ public class BackendServer {
 
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** The backend's state (the seed as the requests changed it), to check what a job did. */
+    public JsonObject state() {
+        return api.db;
     }
 
     public void stop() {

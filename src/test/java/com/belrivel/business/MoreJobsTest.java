@@ -12,13 +12,12 @@ import android.app.Activity;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.FileProvider;
+
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.Spinner;
 
-import com.belrivel.business.presenter.fragment.HomeFragmentPresenter;
 import com.belrivel.business.service.ForegroundService;
 import com.belrivel.business.service.StickyService;
 import com.belrivel.business.ui.activity.ImageActivity;
@@ -51,7 +50,7 @@ import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
+
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,7 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
+
 
 import standin.AppDriver;
 
@@ -82,10 +81,6 @@ public class MoreJobsTest {
      * consent given) and skips the splash; WelcomeActivity reads the ids into Contacts.
      */
     static AppDriver start(Path seed, String userid, String busid) throws IOException {
-        // A fresh process: the home presenter is a process-wide singleton holding its first fragment,
-        // and FileProvider caches the roots (this test's directories) of its first use.
-        ReflectionHelpers.setStaticField(HomeFragmentPresenter.class, "instance", null);
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         AppDriver d = new AppDriver(seed);
         PrefUtils.putString(d.app, "agree", "1");
         PrefUtils.putString(d.app, "userid", userid);

@@ -16,7 +16,6 @@ import android.view.View;
 import com.belrivel.business.httpConfig.Usionconfig;
 import com.belrivel.business.isbusiness.busactivity.BLoginPasswordActivity;
 import com.belrivel.business.isbusiness.busactivity.BMainActivity;
-import com.belrivel.business.presenter.fragment.HomeFragmentPresenter;
 import com.belrivel.business.ui.activity.ForgetActivity;
 import com.belrivel.business.ui.activity.LoginPasswordActivity;
 import com.belrivel.business.ui.activity.MainActivity;
@@ -34,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
+
 
 import standin.AppDriver;
 
@@ -46,8 +45,6 @@ public class RulesTest {
 
     @Before
     public void setUp() throws Exception {
-        // A fresh process: the home presenter is a process-wide singleton holding its first fragment.
-        ReflectionHelpers.setStaticField(HomeFragmentPresenter.class, "instance", null);
         d = new AppDriver(null);
     }
 
@@ -65,7 +62,7 @@ public class RulesTest {
     }
 
     private JsonObject db(String list, int id) {
-        JsonObject db = ReflectionHelpers.getField(ReflectionHelpers.getField(d.server, "api"), "db");
+        JsonObject db = d.server.state();
         for (JsonElement e : db.getAsJsonArray(list)) if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
         return null;
     }

@@ -25,7 +25,6 @@ import android.widget.EditText;
 import com.belrivel.business.account.AccountHelper;
 import com.belrivel.business.isbusiness.busactivity.BLoginPasswordActivity;
 import com.belrivel.business.isbusiness.busactivity.BMainActivity;
-import com.belrivel.business.presenter.fragment.HomeFragmentPresenter;
 import com.belrivel.business.service.ForegroundService;
 import com.belrivel.business.service.MyJobService;
 import com.belrivel.business.service.StickyService;
@@ -55,7 +54,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
+
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
+
 
 import standin.AppDriver;
 
@@ -76,8 +75,6 @@ public class TechnicianJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // A fresh process: the home presenter is a process-wide singleton holding its first fragment.
-        ReflectionHelpers.setStaticField(HomeFragmentPresenter.class, "instance", null);
         d = new AppDriver(null);
     }
 
@@ -96,7 +93,7 @@ public class TechnicianJobsTest {
 
     /** The stand-in server's state (its seed tree, changed by the requests). */
     private JsonObject db(String list, int id) {
-        JsonObject db = ReflectionHelpers.getField(ReflectionHelpers.getField(d.server, "api"), "db");
+        JsonObject db = d.server.state();
         for (JsonElement e : db.getAsJsonArray(list)) if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
         return null;
     }
@@ -208,8 +205,7 @@ public class TechnicianJobsTest {
         assertTrue(d.text("bt_check_num").matches("\\(\\d+s\\) 重新发送"));
         assertFalse(d.find("bt_check_num").isEnabled());
 
-        Map<String, Integer> sms = ReflectionHelpers.getField(ReflectionHelpers.getField(d.server, "api"), "smsCodes");
-        d.type("et_check_num", String.valueOf(sms.get("13800000001")));
+        d.type("et_check_num", d.smsCode("13800000001"));
         d.type("et_password", "654321");
         d.type("et_password_next", "654321");
         d.tap("bt_change");
