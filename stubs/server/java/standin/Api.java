@@ -1,3 +1,7 @@
+// Stand-in for the app's backend, its state and endpoints (see BackendServer): the seed JSON tree held in memory and
+// changed by the requests. Every reply is built from that state in the shape of the app's bean
+// (com.belrivel.business.bean); success is code 200 (image/app_upload: 0), a refusal code 400 with a
+// message the user can read.
 package standin;
 
 import com.google.gson.Gson;
@@ -24,12 +28,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * State and endpoints of the stand-in backend (see BackendServer): the seed JSON tree held in memory and
- * changed by the requests. Every reply is built from that state in the shape of the app's bean
- * (com.belrivel.business.bean); success is code 200 (image/app_upload: 0), a refusal code 400 with a
- * message the user can read.
- */
 class Api {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final int PER_PAGE = 10;

@@ -1,3 +1,9 @@
+// Stand-in for the app's backend at Usionconfig.URL_SERVER (https://server.example/), which can't be had.
+// A real HTTP server on 127.0.0.1 with its state in memory, loaded from a seed JSON file
+// (stubs/seed.json by default). It answers every endpoint the app calls (technician_interfaces/...,
+// business_interfaces/..., see Api) with the bean shapes of com.belrivel.business.bean, serves the
+// uploaded files back at uploads/NAME, placeholder pictures at img/NAME and the web pages at
+// interfaces/info/index?id=N. Start it alone: java standin.BackendServer [port] [seed path].
 package standin;
 
 import com.google.gson.JsonElement;
@@ -26,14 +32,6 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Stand-in for the app's backend at Usionconfig.URL_SERVER (https://server.example/), which can't be had.
- * A real HTTP server on 127.0.0.1 with its state in memory, loaded from a seed JSON file
- * (stubs/seed.json by default). It answers every endpoint the app calls (technician_interfaces/...,
- * business_interfaces/..., see Api) with the bean shapes of com.belrivel.business.bean, serves the
- * uploaded files back at uploads/NAME, placeholder pictures at img/NAME and the web pages at
- * interfaces/info/index?id=N. Start it alone: java standin.BackendServer [port] [seed path].
- */
 public class BackendServer {
     private final HttpServer http;
     private final ExecutorService pool;

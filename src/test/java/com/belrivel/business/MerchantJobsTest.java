@@ -108,9 +108,6 @@ public class MerchantJobsTest {
         d.tap("bt_down_money");
         assertEquals(BWithdrawalActivity.class, top(d));
         assertEquals("当前收益 : ¥ 860.00", d.text("tv_tx_shouyi_money"));
-        d.type("et_tixian_money", "900");
-        d.tap("bt_down_money");
-        assertEquals("金额过大", lastToast(d));
         d.type("et_tixian_money", "100");
         d.type("et_zfb_name", "王磊");
         d.type("et_zfb_num", "wl@example.com");

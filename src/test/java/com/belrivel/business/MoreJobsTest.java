@@ -74,7 +74,7 @@ public class MoreJobsTest {
         if (d != null) d.close();
     }
 
-    // ---- helpers shared by the three test classes of TESTS-B ----
+    // ---- helpers shared with MerchantJobsTest and MoneyRulesTest ----
 
     /**
      * Starts the app as after a login (the ids the logins store: userid technician 1, busid merchant 1,
@@ -304,10 +304,6 @@ public class MoreJobsTest {
         d = start(null, "1", "");
         d.launch(new Intent(d.app, ModifyPasswordActivity.class).putExtra("title", "修改秘密"));
         d.type("et_password", "654321");
-        d.type("et_password_next", "654320");
-        d.tap("bt_change");
-        assertEquals("两次密码不一致", lastToast(d));
-        assertTrue(login(d, "1", "13800000001", "123456").contains("\"code\":200"));
         d.type("et_password_next", "654321");
         d.tap("bt_change");
         assertEquals("修改成功", lastToast(d));

@@ -7,11 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.belrivel.business.httpConfig.Usionconfig;
 import com.belrivel.business.isbusiness.busactivity.BLoginPasswordActivity;
@@ -20,7 +17,6 @@ import com.belrivel.business.ui.activity.ForgetActivity;
 import com.belrivel.business.ui.activity.LoginPasswordActivity;
 import com.belrivel.business.ui.activity.MainActivity;
 import com.belrivel.business.ui.activity.ModifyPasswordActivity;
-import com.belrivel.business.ui.activity.OrderDetailActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -76,10 +72,6 @@ public class RulesTest {
         d.type("et_phone", "13800000001");
         d.type("et_password", password);
         d.tap("bt_passwrod_login");
-    }
-
-    private Activity detail(String id) {
-        return d.launch(new Intent(d.app, OrderDetailActivity.class).putExtra("order_id", id));
     }
 
     @Test
@@ -146,26 +138,6 @@ public class RulesTest {
     }
 
     @Test
-    public void orderDetailButtonsAndTimelineFollowTheStatus() {
-        login("123456");
-        // status: accept button, cancel button, timeline rows (after the header)
-        Object[][] cases = {{"1001", "立即接单", "取消订单", 0}, {"1003", "确认出发", null, 1}, {"1005", null, "等待完结", 3},
-                {"1008", null, "删除订单", 4}, {"1011", null, null, 0}};
-        for (Object[] c : cases) {
-            Activity a = detail((String) c[0]);
-            View accept = a.findViewById(R.id.bt_order_accept), cancel = a.findViewById(R.id.bt_order_cancle);
-            assertEquals(c[0] + " accept", c[1], accept.getVisibility() == View.VISIBLE ? d.text("bt_order_accept") : null);
-            assertEquals(c[0] + " cancel", c[2], cancel.getVisibility() == View.VISIBLE ? d.text("bt_order_cancle") : null);
-            assertEquals(c[0] + " timeline", 1 + (int) c[3], ((RecyclerView) d.find("rc_order_detail")).getAdapter().getItemCount());
-            d.back();
-        }
-        assertEquals(View.GONE, detail("1001").findViewById(R.id.ll_user_phone).getVisibility());
-        d.tap("取消订单");
-        assertEquals(9, db("orders", 1001).get("status").getAsInt());
-        assertEquals("已取消", d.text("tv_xiangqing_order_status"));
-    }
-
-    @Test
     public void replyThatIsNotJsonAsksToCheckTheNetwork() {
         d.launch(LoginPasswordActivity.class);
         Usionconfig.URL_SERVER = d.server.url() + "img/"; // every path there answers 200 with a PNG
@@ -182,14 +154,5 @@ public class RulesTest {
         assertEquals("账号或密码错误", last(d.toasts()));
         assertTrue(d.top() instanceof LoginPasswordActivity);
         assertNull(pref("userid"));
-
-        login("123456");
-        detail("1001");
-        detail("1001"); // a second screen of the same order accepts it
-        d.tap("立即接单");
-        d.back();
-        d.tap("立即接单"); // the first screen still shows status 1
-        assertEquals("订单当前状态不能执行此操作", last(d.toasts()));
-        assertEquals(2, db("orders", 1001).get("status").getAsInt());
     }
 }

@@ -376,6 +376,8 @@ public class TechnicianJobsTest {
         assertEquals(10, rows("rc_order_list"));
         drag("rc_order_list", true);
         assertEquals(13, rows("rc_order_list"));
+        drag("rc_order_list", true);
+        assertEquals("已经到最后了!", last(d.toasts()));
         scrollTo("rc_order_list", 12);
         d.tap("订单号: T202505131013"); // on the 2nd page
         assertTrue(d.top() instanceof OrderDetailActivity);
@@ -403,6 +405,11 @@ public class TechnicianJobsTest {
         d.tap("删除订单");
         assertTrue(done.isDestroyed());
         assertTrue(db("orders", 1006).has("t_del"));
+
+        d.launch(new Intent(d.app, OrderDetailActivity.class).putExtra("order_id", "1002"));
+        d.tap("取消订单");
+        assertEquals(9, db("orders", 1002).get("status").getAsInt());
+        assertEquals("已取消", d.text("tv_xiangqing_order_status"));
     }
 
     // 15

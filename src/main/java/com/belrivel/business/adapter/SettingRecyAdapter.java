@@ -67,14 +67,6 @@ public class SettingRecyAdapter extends RecyclerView.Adapter<SettingRecyAdapter.
         }
     }
 
-    public void swap(List<String> list) {
-        if (list != null) {
-            this.list.clear();
-            this.list.addAll(list);
-            notifyDataSetChanged();
-        }
-    }
-
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);

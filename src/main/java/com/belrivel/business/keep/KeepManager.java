@@ -27,8 +27,6 @@ public class KeepManager {
         context.stopService(new Intent(context, ForegroundService.class));
         context.stopService(new Intent(context, StickyService.class));
         JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        if (jobScheduler != null) {
-            jobScheduler.cancel(MyJobService.JOB_ID);
-        }
+        jobScheduler.cancel(MyJobService.JOB_ID);
     }
 }

@@ -57,8 +57,7 @@ public class ImageUtil {
     }
 
     private static String copyToCache(Context context, Uri uri) {
-        File dir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
-        File file = new File(dir, "pick_" + System.currentTimeMillis() + ".jpg");
+        File file = new File(context.getExternalCacheDir(), "pick_" + System.currentTimeMillis() + ".jpg");
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             if (in == null) {

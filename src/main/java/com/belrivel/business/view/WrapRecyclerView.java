@@ -2,7 +2,6 @@ package com.belrivel.business.view;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
@@ -13,7 +12,7 @@ import java.util.List;
 
 /**
  * RecyclerView with header rows above the adapter's rows. setAdapter wraps the adapter; header
- * views may be added before or after it.
+ * views are added after it.
  */
 public class WrapRecyclerView extends RecyclerView {
     private final List<View> headers = new ArrayList<>();
@@ -21,22 +20,17 @@ public class WrapRecyclerView extends RecyclerView {
 
     public WrapRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (getLayoutManager() == null) {
-            setLayoutManager(new LinearLayoutManager(context));
-        }
     }
 
     @Override
     public void setAdapter(Adapter adapter) {
-        headerAdapter = adapter == null ? null : new HeaderAdapter(adapter);
+        headerAdapter = new HeaderAdapter(adapter);
         super.setAdapter(headerAdapter);
     }
 
     public void addHeaderView(View header) {
         headers.add(header);
-        if (headerAdapter != null) {
-            headerAdapter.notifyDataSetChanged();
-        }
+        headerAdapter.notifyDataSetChanged();
     }
 
     /** Header i has view type HEADER_TYPE + i; the rows after the headers are the inner adapter's. */
@@ -49,31 +43,6 @@ public class WrapRecyclerView extends RecyclerView {
             inner.registerAdapterDataObserver(new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
-                    notifyDataSetChanged();
-                }
-
-                @Override
-                public void onItemRangeChanged(int positionStart, int itemCount) {
-                    notifyItemRangeChanged(positionStart + headers.size(), itemCount);
-                }
-
-                @Override
-                public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                    notifyItemRangeChanged(positionStart + headers.size(), itemCount, payload);
-                }
-
-                @Override
-                public void onItemRangeInserted(int positionStart, int itemCount) {
-                    notifyItemRangeInserted(positionStart + headers.size(), itemCount);
-                }
-
-                @Override
-                public void onItemRangeRemoved(int positionStart, int itemCount) {
-                    notifyItemRangeRemoved(positionStart + headers.size(), itemCount);
-                }
-
-                @Override
-                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                     notifyDataSetChanged();
                 }
             });

@@ -1,5 +1,5 @@
 // Stand-in for the JPush Android client (cn.jpush.android.api, not served). The push service is
-// not rebuilt; setAlias only keeps the alias it was given.
+// not rebuilt: it only keeps the alias it was given, as the client would before registering it.
 package cn.jpush.android.api;
 
 import android.content.Context;

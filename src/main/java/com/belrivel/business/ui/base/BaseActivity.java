@@ -53,9 +53,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        if (getApplication() instanceof GlobalLication) {
-            ((GlobalLication) getApplication()).addActivity(this);
-        }
+        ((GlobalLication) getApplication()).addActivity(this);
         if (isCheckPermissions) {
             checkPermissions();
         }
@@ -99,15 +97,13 @@ public class BaseActivity extends AppCompatActivity {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
             return;
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            if (upColorWhite && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                window.setStatusBarColor(Color.WHITE);
-                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-            } else {
-                window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
-            }
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        if (upColorWhite && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            window.setStatusBarColor(Color.WHITE);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        } else {
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         }
     }
 
@@ -117,7 +113,12 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
         if (loadingDialog == null) {
-            loadingDialog = createLoadingDialog(this);
+            // A small non-cancelable dialog holding a ProgressBar.
+            loadingDialog = new Dialog(this);
+            loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            loadingDialog.setContentView(new ProgressBar(this));
+            loadingDialog.setCancelable(false);
+            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
@@ -131,26 +132,11 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    /** A small non-cancelable dialog holding a ProgressBar (also used by BaseFragment). */
-    static Dialog createLoadingDialog(Context context) {
-        Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(new ProgressBar(context));
-        dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(false);
-        if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
-        return dialog;
-    }
-
     @Override
     protected void onDestroy() {
         stopAnimation();
         loadingDialog = null;
-        if (getApplication() instanceof GlobalLication) {
-            ((GlobalLication) getApplication()).removeActivity(this);
-        }
+        ((GlobalLication) getApplication()).removeActivity(this);
         super.onDestroy();
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for okhttputils 2.6 (not served): a callback that receives the response body as text.
+// Stand-in for okhttputils 2.6 (not served): the result callback, which receives the response body
+// as text; onError/onResponse run on the main thread.
 package com.zhy.http.okhttp.callback;
 
-import okhttp3.Response;
+import okhttp3.Call;
 
-public abstract class StringCallback extends Callback<String> {
+public abstract class StringCallback {
 
-    @Override
-    public String parseNetworkResponse(Response response, int id) throws Exception {
-        return response.body().string();
-    }
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(String response, int id);
 }

@@ -5,7 +5,7 @@ package com.zhy.http.okhttp.request;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.zhy.http.okhttp.callback.Callback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.IOException;
 
@@ -24,7 +24,7 @@ public class RequestCall {
         this.request = request;
     }
 
-    public void execute(final Callback callback) {
+    public void execute(final StringCallback callback) {
         final Handler main = new Handler(Looper.getMainLooper());
         CLIENT.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
@@ -44,21 +44,15 @@ public class RequestCall {
                         onFailure(call, new IOException("request failed , reponse's code is : " + response.code()));
                         return;
                     }
-                    final Object result = callback.parseNetworkResponse(response, ID);
+                    final String result = response.body().string();
                     main.post(new Runnable() {
-                        @SuppressWarnings("unchecked")
                         @Override
                         public void run() {
                             callback.onResponse(result, ID);
                         }
                     });
-                } catch (final Exception e) {
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onError(call, e, ID);
-                        }
-                    });
+                } catch (IOException e) {
+                    onFailure(call, e);
                 } finally {
                     response.close();
                 }
