@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.belrivel.business.httpConfig.Usionconfig;
@@ -17,55 +16,10 @@ import com.belrivel.business.ui.activity.ForgetActivity;
 import com.belrivel.business.ui.activity.LoginPasswordActivity;
 import com.belrivel.business.ui.activity.MainActivity;
 import com.belrivel.business.ui.activity.ModifyPasswordActivity;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
-import java.util.List;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
-
-import standin.AppDriver;
-
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class RulesTest {
-    private AppDriver d;
-
-    @Before
-    public void setUp() throws Exception {
-        d = new AppDriver(null);
-    }
-
-    @After
-    public void tearDown() {
-        d.close();
-    }
-
-    private String pref(String key) {
-        return d.app.getSharedPreferences("config", Context.MODE_PRIVATE).getString(key, null);
-    }
-
-    private void pref(String key, String value) {
-        d.app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString(key, value).commit();
-    }
-
-    private JsonObject db(String list, int id) {
-        JsonObject db = d.server.state();
-        for (JsonElement e : db.getAsJsonArray(list)) if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
-        return null;
-    }
-
-    private static <T> T last(List<T> list) {
-        return list.get(list.size() - 1);
-    }
+public class RulesTest extends AppTestBase {
 
     private void login(String password) {
         d.launch(LoginPasswordActivity.class);

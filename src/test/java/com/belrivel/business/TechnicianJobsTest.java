@@ -44,7 +44,6 @@ import com.belrivel.business.ui.activity.SettingActivity;
 import com.belrivel.business.ui.activity.WebXieyiActivity;
 import com.belrivel.business.ui.activity.WelcomeActivity;
 import com.belrivel.business.ui.dialog.AgreementRemindDialog;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -53,51 +52,13 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.List;
 
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-
 
 import standin.AppDriver;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class TechnicianJobsTest {
-    private AppDriver d;
-
-    @Before
-    public void setUp() throws Exception {
-        d = new AppDriver(null);
-    }
-
-    @After
-    public void tearDown() {
-        d.close();
-    }
-
-    private String pref(String key) {
-        return d.app.getSharedPreferences("config", Context.MODE_PRIVATE).getString(key, null);
-    }
-
-    private void pref(String key, String value) {
-        d.app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString(key, value).commit();
-    }
-
-    /** The stand-in server's state (its seed tree, changed by the requests). */
-    private JsonObject db(String list, int id) {
-        JsonObject db = d.server.state();
-        for (JsonElement e : db.getAsJsonArray(list)) if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
-        return null;
-    }
-
+public class TechnicianJobsTest extends AppTestBase {
     /** Technician 13800000001 (id 1) logged in earlier: the splash, skipped, opens the home tab. */
     private void techHome() {
         pref("agree", "1");
@@ -125,10 +86,6 @@ public class TechnicianJobsTest {
     private void scrollTo(String list, int position) {
         ((RecyclerView) d.find(list)).scrollToPosition(position);
         d.waitMs(100);
-    }
-
-    private static <T> T last(List<T> list) {
-        return list.get(list.size() - 1);
     }
 
     private File png() throws Exception {
