@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.1 (com.scwang.smartrefresh, not served): a plain ViewGroup
-// around one content child. A drag down that starts while the content is at its top calls
+// around one content child (the list). A drag down that starts while the content is at its top calls
 // onRefresh; a drag up while it is at its bottom calls onLoadMore. It stays busy (further drags do
 // nothing) until finishRefresh / finishLoadMore. No header or footer art.
 package com.scwang.smartrefresh.layout;
@@ -10,10 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.ScrollView;
-
-import android.support.v4.view.ScrollingView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -169,7 +165,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private int startDrag(MotionEvent ev) {
         float dx = ev.getX() - downX;
         float dy = ev.getY() - downY;
-        View target = getScrollTarget(getContent());
+        View target = getContent();
         if (refreshing || loading || target == null || Math.abs(dy) <= touchSlop || Math.abs(dy) <= Math.abs(dx)) {
             return NONE;
         }
@@ -197,24 +193,5 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private View getContent() {
         return getChildCount() > 0 ? getChildAt(0) : null;
-    }
-
-    /** The content, or the first scrolling view inside it when the content is a plain wrapper. */
-    private static View getScrollTarget(View view) {
-        if (view instanceof ScrollingView || view instanceof AbsListView || view instanceof ScrollView
-                || !(view instanceof ViewGroup)) {
-            return view;
-        }
-        ViewGroup group = (ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child.getVisibility() == VISIBLE) {
-                View found = getScrollTarget(child);
-                if (found instanceof ScrollingView || found instanceof AbsListView || found instanceof ScrollView) {
-                    return found;
-                }
-            }
-        }
-        return view;
     }
 }
