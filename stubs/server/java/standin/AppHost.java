@@ -4,9 +4,10 @@
 // with fresh app data, then reads one command a line from standard input until quit or the end:
 //   screen | tap ID-or-TEXT[#k] | type ID[#k] TEXT | select ID[#k] N | pull ID | push ID | back
 //   time HH:MM | reply ok FILE | reply cancel | gps LAT LON | push-notice JSON | push-open JSON
-//   wait MS | shot FILE.png | quit
+//   wait MS | restart | shot FILE.png | quit
 // (#k counts from 1, the Spinner entry N from 0; relative files are taken from -Dhost.cwd) and
-// prints the screen (AppDriver.screen) after each. When the app exits (logout), the run ends.
+// prints the screen (AppDriver.screen) after each. When the app exits (logout), its process ends
+// and the run goes on: restart opens the app again.
 package standin;
 
 import java.io.BufferedReader;
@@ -30,7 +31,6 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
-    private static volatile boolean done;
     private static final String NUMBER = "-?\\d+(\\.\\d+)?";
 
     /** Runs the host through JUnit without JUnit's own printout. */
@@ -44,9 +44,6 @@ public class AppHost {
     public void run() throws Exception {
         PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
         System.setOut(out);
-        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
-            if (!done) out.println("the app ended its process (System.exit)");
-        }));
         String seed = System.getProperty("seed", "");
         AppDriver phone = new AppDriver(seed.isEmpty() ? null : Paths.get(seed));
         try {
@@ -73,7 +70,6 @@ public class AppHost {
                 out.print(phone.screen());
             }
         } finally {
-            done = true;
             phone.close();
         }
     }
@@ -133,6 +129,10 @@ public class AppHost {
             case "wait":
                 if (a.length != 1 || !a[0].matches("\\d+")) return false;
                 phone.waitMs(Long.parseLong(a[0]));
+                return true;
+            case "restart":
+                if (a.length != 0) return false;
+                phone.restart();
                 return true;
             case "shot":
                 if (a.length != 1) return false;

@@ -3,7 +3,9 @@
 // (stubs/seed.json by default). It answers every endpoint the app calls (technician_interfaces/...,
 // business_interfaces/..., see Api) with the bean shapes of com.belrivel.business.bean, serves the
 // uploaded files back at uploads/NAME, placeholder pictures at img/NAME and the web pages at
-// interfaces/info/index?id=N. Start it alone: java standin.BackendServer [port] [seed path].
+// interfaces/info/index?id=N. It writes a line for each request it answers on standard error: the
+// path, the parameters (a file by its field name and size), and the reply's code and message.
+// Start it alone: java standin.BackendServer [port] [seed path].
 package standin;
 
 import com.google.gson.JsonElement;
@@ -22,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -41,13 +43,12 @@ public class BackendServer {
     private final AtomicLong handled = new AtomicLong();
     private final AtomicInteger uploadCount = new AtomicInteger();
 
-    /** One multipart file part, or one stored upload. */
+    /** One multipart file part (its type from the file name, else from the part), or one stored upload. */
     static final class Upload {
-        final String filename, contentType;
+        final String contentType;
         final byte[] data;
 
-        Upload(String filename, String contentType, byte[] data) {
-            this.filename = filename;
+        Upload(String contentType, byte[] data) {
             this.contentType = contentType;
             this.data = data;
         }
@@ -56,8 +57,8 @@ public class BackendServer {
     /** A parsed request: path without the leading slash, the text params (query, form, JSON, multipart) and file parts. */
     static final class Req {
         String path;
-        final Map<String, String> params = new HashMap<>();
-        final Map<String, Upload> files = new HashMap<>();
+        final Map<String, String> params = new LinkedHashMap<>();
+        final Map<String, Upload> files = new LinkedHashMap<>();
 
         String p(String key) {
             String v = params.get(key);
@@ -117,11 +118,8 @@ public class BackendServer {
 
     /** Stores an uploaded file and returns the name it is served under (uploads/NAME). */
     String store(Upload file) {
-        String safe = file.filename == null ? "" : file.filename.replaceAll("[^A-Za-z0-9._-]", "_");
-        String name = uploadCount.incrementAndGet() + "_" + (safe.isEmpty() ? "file" : safe);
-        String lower = name.toLowerCase();
-        String type = lower.endsWith(".png") ? "image/png" : lower.matches(".*\\.jpe?g") ? "image/jpeg" : file.contentType;
-        uploads.put(name, new Upload(file.filename, type, file.data));
+        String name = uploadCount.incrementAndGet() + "_upload";
+        uploads.put(name, file);
         return name;
     }
 
@@ -129,7 +127,8 @@ public class BackendServer {
         inFlight.incrementAndGet();
         try {
             Req req = parse(ex);
-            if (!getResource(ex, req)) {
+            String said = getResource(ex, req);
+            if (said == null) {
                 JsonElement reply;
                 synchronized (api) {
                     reply = api.call(req);
@@ -139,10 +138,16 @@ public class BackendServer {
                     nf.addProperty("code", 404);
                     nf.addProperty("message", "接口不存在");
                     send(ex, 404, "application/json; charset=utf-8", Api.GSON.toJson(nf).getBytes(StandardCharsets.UTF_8));
+                    reply = nf;
                 } else {
                     send(ex, 200, "application/json; charset=utf-8", Api.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
                 }
+                JsonObject o = reply.isJsonObject() ? reply.getAsJsonObject() : new JsonObject();
+                said = o.get("code") + " " + o.get("message");
             }
+            StringBuilder line = new StringBuilder("backend: ").append(req.path).append(' ').append(req.params);
+            req.files.forEach((field, file) -> line.append(' ').append(field).append("=<").append(file.data.length).append(" bytes>"));
+            System.err.println(line.append(" -> ").append(said));
         } catch (Throwable t) {
             t.printStackTrace();
             try {
@@ -156,25 +161,25 @@ public class BackendServer {
         }
     }
 
-    /** GET resources: uploads/NAME, img/NAME (a generated picture) and the info pages. False if the path is none of them. */
-    private boolean getResource(HttpExchange ex, Req req) throws IOException {
+    /** GET resources: uploads/NAME, img/NAME (a generated picture) and the info pages. Null if the path is none of them, else the status sent. */
+    private String getResource(HttpExchange ex, Req req) throws IOException {
         if (req.path.startsWith("uploads/")) {
             Upload u = uploads.get(req.path.substring(8));
             if (u == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             else send(ex, 200, u.contentType, u.data);
-            return true;
+            return u == null ? "404" : "200";
         }
         if (req.path.startsWith("img/")) {
             send(ex, 200, "image/png", picture(req.path));
-            return true;
+            return "200";
         }
         if (req.path.equals("interfaces/info/index")) {
             String html = api.page(req.p("id"));
             if (html == null) send(ex, 404, "text/html; charset=utf-8", "<html><head><meta charset=\"utf-8\"></head><body>页面不存在</body></html>".getBytes(StandardCharsets.UTF_8));
             else send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
-            return true;
+            return html == null ? "404" : "200";
         }
-        return false;
+        return null;
     }
 
     /** A 120x120 PNG whose colours come from its name, for the seed's img/... pictures. */
@@ -260,7 +265,9 @@ public class BackendServer {
             Matcher n = NAME.matcher(headers), f = FILENAME.matcher(headers), t = PART_TYPE.matcher(headers);
             if (n.find()) {
                 if (f.find()) {
-                    req.files.put(n.group(1), new Upload(f.group(1), t.find() ? t.group(1) : "application/octet-stream", data));
+                    String file = f.group(1).toLowerCase();
+                    String type = file.endsWith(".png") ? "image/png" : file.matches(".*\\.jpe?g") ? "image/jpeg" : t.find() ? t.group(1) : "application/octet-stream";
+                    req.files.put(n.group(1), new Upload(type, data));
                 } else {
                     req.params.put(n.group(1), new String(data, StandardCharsets.UTF_8));
                 }

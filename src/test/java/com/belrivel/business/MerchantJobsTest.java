@@ -2,19 +2,19 @@ package com.belrivel.business;
 
 import static com.belrivel.business.MoreJobsTest.api;
 import static com.belrivel.business.MoreJobsTest.lastToast;
-import static com.belrivel.business.MoreJobsTest.login;
 import static com.belrivel.business.MoreJobsTest.more;
 import static com.belrivel.business.MoreJobsTest.rows;
 import static com.belrivel.business.MoreJobsTest.start;
 import static com.belrivel.business.MoreJobsTest.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.belrivel.business.isbusiness.busactivity.BLoginPasswordActivity;
 import com.belrivel.business.isbusiness.busactivity.BMainActivity;
 import com.belrivel.business.isbusiness.busactivity.BOrderDetailActivity;
 import com.belrivel.business.isbusiness.busactivity.BWalletRecordActivity;
@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.AppDriver;
 
-/** Jobs 28-31 of PLAN.md (merchant side), started as the merchant login leaves the app (busid 1). */
+/** Jobs 28-31 (merchant side), started as the merchant login leaves the app (busid 1). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -139,13 +139,14 @@ public class MerchantJobsTest {
         File png = File.createTempFile("avatar", ".png");
         png.deleteOnExit();
         ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", png);
+        Object avatar = ((ImageView) d.find("civ_item_head")).getDrawable();
         d.tap("civ_item_head");
         d.tap("tv_album");
         d.replyOk(png.getPath()); // the gallery
         d.replyOk(png.getPath()); // the crop (given the file: a content uri stream fails to close on JDK 17 without --add-opens)
         String my = api(d, "business_interfaces/my/index", "business_id", "1");
         assertTrue(my, my.contains("\"head_img\":\"" + d.server.url() + "uploads/"));
-        assertNotNull(((ImageView) d.find("civ_item_head")).getDrawable());
+        assertNotSame(avatar, ((ImageView) d.find("civ_item_head")).getDrawable());
 
         d.tap("rl_app_setting");
         assertEquals(SettingActivity.class, top(d));
@@ -156,6 +157,10 @@ public class MerchantJobsTest {
         d.type("et_password_next", "abc123");
         d.tap("bt_change");
         assertEquals("修改成功", lastToast(d));
-        assertTrue(login(d, "2", "13900000002", "abc123").contains("\"code\":200"));
+        d.launch(BLoginPasswordActivity.class);
+        d.type("et_phone", "13900000002");
+        d.type("et_password", "abc123");
+        d.tap("bt_passwrod_login");
+        assertEquals(BMainActivity.class, top(d));
     }
 }

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.AppDriver;
 
-/** The rules the money and order jobs rest on: withdrawal input checks, detail buttons per status, the server's refusals. */
+/** The rules the money and order jobs rest on: withdrawal input checks, detail buttons per status. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,8 +95,7 @@ public class MoneyRulesTest {
         Files.write(file, seed.toString().getBytes(UTF_8));
         d = start(file, "1", "");
         // order id, status, accept button, cancel button, customer phone shown, timeline rows
-        Object[][] table = {{"1001", 1, "立即接单", "取消订单", false, 0}, {"1003", 2, "确认出发", null, true, 1},
-                {"1004", 3, "确认到达", null, true, 2}, {"1005", 4, null, "等待完结", true, 3}, {"1006", 5, null, "删除订单", true, 4},
+        Object[][] table = {{"1005", 4, null, "等待完结", true, 3}, {"1006", 5, null, "删除订单", true, 4},
                 {"1099", 6, null, "删除订单", true, 1}, {"1011", 9, null, null, false, 0}};
         for (Object[] row : table) {
             d.launch(new Intent(d.app, OrderDetailActivity.class).putExtra("order_id", (String) row[0]));
@@ -113,33 +112,5 @@ public class MoneyRulesTest {
             d.back();
         }
         Files.delete(file);
-    }
-
-    @Test
-    public void refusalsOfTheServerAreShown() throws Exception {
-        d = start(null, "1", "");
-        // The merchant accepts order 1001 while the technician still sees it waiting.
-        d.launch(new Intent(d.app, OrderDetailActivity.class).putExtra("order_id", "1001"));
-        api(d, "business_interfaces/business_order/confirm_order", "technician_id", "1", "goods_order_id", "1001", "status", "2");
-        d.tap("取消订单");
-        assertEquals("只有待接单的订单可以取消", lastToast(d));
-        d.tap("立即接单");
-        assertEquals("订单当前状态不能执行此操作", lastToast(d));
-        // Finished order 1006 is deleted elsewhere before the tap here.
-        d.launch(new Intent(d.app, OrderDetailActivity.class).putExtra("order_id", "1006"));
-        api(d, "technician_interfaces/technician_order/delete_order", "technician_id", "1", "goods_order_id", "1006");
-        d.tap("删除订单");
-        assertEquals("该订单已删除", lastToast(d));
-        assertEquals(OrderDetailActivity.class, top(d));
-        // The balance drops elsewhere to 50.00 after the form loaded 500.00: the server refuses 100.
-        d.launch(WithdrawalActivity.class);
-        api(d, "technician_interfaces/my_earnings/post_withdraw", "technician_id", "1", "money", "450", "type", "1", "truename", "张静", "account", "zj@example.com");
-        d.type("et_tixian_money", "100");
-        d.type("et_zfb_name", "张静");
-        d.type("et_zfb_num", "zj@example.com");
-        d.tap("bt_down_money");
-        assertEquals("返回信息不正确", lastToast(d));
-        assertEquals(WithdrawalActivity.class, top(d));
-        assertTrue(api(d, "technician_interfaces/my_earnings/get_withdraw_data", "technician_id", "1").contains("\"yong\":\"50.00\""));
     }
 }

@@ -5,11 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.accounts.Account;
 import android.app.job.JobScheduler;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 
@@ -18,10 +19,11 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.Spinner;
 
-import com.belrivel.business.service.ForegroundService;
-import com.belrivel.business.service.StickyService;
+import com.belrivel.business.account.AccountHelper;
 import com.belrivel.business.ui.activity.ImageActivity;
 import com.belrivel.business.ui.activity.JsSettingActivity;
+import com.belrivel.business.ui.activity.LoginPasswordActivity;
+import com.belrivel.business.ui.activity.MainActivity;
 import com.belrivel.business.ui.activity.ModifyPasswordActivity;
 import com.belrivel.business.ui.activity.MyIncomeActivity;
 import com.belrivel.business.ui.activity.MyWalletActivity;
@@ -35,7 +37,6 @@ import com.belrivel.business.ui.activity.WelcomeActivity;
 import com.belrivel.business.ui.activity.WithDrawalRecordActivity;
 import com.belrivel.business.ui.activity.WithdrawalActivity;
 import com.belrivel.business.ui.fragment.HomeFragment;
-import com.belrivel.business.utils.MD5Util;
 import com.belrivel.business.utils.PrefUtils;
 
 import java.io.File;
@@ -46,7 +47,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,7 +62,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.AppDriver;
 
-/** Jobs 16-27 of PLAN.md (technician side, push, image viewer, order notice), each through the app's screens. */
+/** Jobs 16-27 (technician side, push, image viewer, order notice), each through the app's screens, and the logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -122,10 +122,6 @@ public class MoreJobsTest {
             os.write(body.toString().getBytes(UTF_8));
         }
         return new String(c.getInputStream().readAllBytes(), UTF_8);
-    }
-
-    static String login(AppDriver d, String type, String phone, String password) throws IOException {
-        return api(d, "technician_interfaces/auth/login", "type", type, "username", phone, "password", MD5Util.MD5Encode(MD5Util.MD5Encode(password, ""), ""));
     }
 
     // ---- the jobs ----
@@ -263,40 +259,19 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void job23_logoutClearsTheIdsStopsKeepAliveAndExits() throws Exception {
+    public void logoutStopsKeepAliveEndsTheProcessAndTheNextStartShowsTheLogin() throws Exception {
         d = start(null, "1", "1");
         JobScheduler jobs = (JobScheduler) d.app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        assertFalse(jobs.getAllPendingJobs().isEmpty());
         d.launch(SettingActivity.class);
         d.tap("tv_logout");
-        assertEquals("确定退出登录吗？", d.text("tv_message"));
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() { // System.exit(0) would end the test JVM
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            d.tap("tv_sure");
-            fail("the app did not exit");
-        } catch (SecurityException e) {
-            assertEquals("exit 0", e.getMessage());
-        } finally {
-            System.setSecurityManager(before);
-        }
-        d.settle();
-        assertEquals("", PrefUtils.getString(d.app, "userid", "x"));
-        assertEquals("", PrefUtils.getString(d.app, "busid", "x"));
+        assertEquals("确定退出登录吗?", d.text("tv_message"));
+        d.tap("tv_sure");
+        assertTrue(d.exited());
         assertTrue(jobs.getAllPendingJobs().isEmpty());
-        List<String> stopped = Arrays.asList(shadowOf(d.app).getNextStoppedService().getComponent().getClassName(),
-                shadowOf(d.app).getNextStoppedService().getComponent().getClassName());
-        assertTrue(stopped.contains(ForegroundService.class.getName()) && stopped.contains(StickyService.class.getName()));
-        assertNull(d.top()); // every screen closed
+        assertFalse(ContentResolver.getSyncAutomatically(new Account(AccountHelper.ACCOUNT_NAME, AccountHelper.ACCOUNT_TYPE), AccountHelper.AUTHORITY));
+        d.restart();
+        d.tap("tv_next_page");
+        assertEquals(LoginPasswordActivity.class, top(d)); // both ids were cleared
     }
 
     @Test
@@ -308,8 +283,14 @@ public class MoreJobsTest {
         d.tap("bt_change");
         assertEquals("修改成功", lastToast(d));
         assertFalse(top(d) == ModifyPasswordActivity.class);
-        assertTrue(login(d, "1", "13800000001", "654321").contains("\"code\":200"));
-        assertTrue(login(d, "1", "13800000001", "123456").contains("账号或密码错误"));
+        d.launch(LoginPasswordActivity.class);
+        d.type("et_phone", "13800000001");
+        d.type("et_password", "123456");
+        d.tap("bt_passwrod_login");
+        assertEquals("账号或密码错误", lastToast(d));
+        d.type("et_password", "654321");
+        d.tap("bt_passwrod_login");
+        assertEquals(MainActivity.class, top(d));
     }
 
     @Test

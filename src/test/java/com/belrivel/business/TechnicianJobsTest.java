@@ -110,8 +110,7 @@ public class TechnicianJobsTest extends AppTestBase {
     public void splashAsksConsentStartsKeepAliveThenGoesToLogin() {
         d.launchLauncher();
         assertTrue(d.dialog() instanceof AgreementRemindDialog);
-        assertEquals(ForegroundService.class.getName(), shadowOf(d.app).getNextStartedService().getComponent().getClassName());
-        assertEquals(StickyService.class.getName(), shadowOf(d.app).getNextStartedService().getComponent().getClassName());
+        assertEquals(Arrays.asList(ForegroundService.class.getName(), StickyService.class.getName()), d.services());
         assertNotNull(((JobScheduler) d.app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(MyJobService.JOB_ID));
         assertTrue(ContentResolver.getSyncAutomatically(new Account("belrivel", AccountHelper.ACCOUNT_TYPE), AccountHelper.AUTHORITY));
 

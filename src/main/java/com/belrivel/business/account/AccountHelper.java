@@ -14,7 +14,7 @@ public class AccountHelper {
 
     public static final String ACCOUNT_TYPE = "com.belrivel.business.account";
     public static final String AUTHORITY = "com.belrivel.business.provider";
-    private static final String ACCOUNT_NAME = "belrivel";
+    public static final String ACCOUNT_NAME = "belrivel";
 
     /** Adds the account once. */
     public static void addAccount(Context context) {

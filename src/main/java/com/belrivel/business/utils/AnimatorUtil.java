@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 
 /**
- * Scale animation of a bottom tab: true gives a short bounce (1 -> 1.2 -> 1), false resets it.
+ * Scale animation of a bottom tab: true gives a short bounce (1 -> 1.2 -> 1).
  */
 public class AnimatorUtil {
 
@@ -16,9 +16,6 @@ public class AnimatorUtil {
                     ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.2f, 1f));
             set.setDuration(300);
             set.start();
-        } else {
-            view.setScaleX(1f);
-            view.setScaleY(1f);
         }
     }
 }

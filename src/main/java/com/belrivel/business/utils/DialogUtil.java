@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.belrivel.business.R;
 
 /**
- * The logout confirmation: "确定退出登录吗？" with 取消 / 确定; 确定 calls the listener.
+ * The logout confirmation: "确定退出登录吗?" with 取消 / 确定; 确定 calls the listener.
  */
 public class DialogUtil {
 
@@ -21,7 +21,7 @@ public class DialogUtil {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_sure_cancle2);
-        ((TextView) dialog.findViewById(R.id.tv_message)).setText("确定退出登录吗？");
+        ((TextView) dialog.findViewById(R.id.tv_message)).setText("确定退出登录吗?");
         dialog.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

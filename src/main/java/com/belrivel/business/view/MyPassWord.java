@@ -4,11 +4,9 @@ import android.content.Context;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.widget.Toast;
 
 /**
- * Password field. getTextString checks the entry and returns it; on a bad entry it shows the
- * reason as a toast and throws.
+ * Password field. getTextString checks the entry and returns it; on a bad entry it throws.
  */
 public class MyPassWord extends AppCompatEditText {
 
@@ -20,16 +18,11 @@ public class MyPassWord extends AppCompatEditText {
     public String getTextString(MyPassWord other) throws Exception {
         String text = getText().toString().trim();
         if (TextUtils.isEmpty(text)) {
-            throw fail("密码不能为空");
+            throw new Exception("密码不能为空");
         }
         if (other != null && !text.equals(other.getText().toString().trim())) {
-            throw fail("两次密码不一致");
+            throw new Exception("两次密码不一致");
         }
         return text;
-    }
-
-    private Exception fail(String message) {
-        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
-        return new Exception(message);
     }
 }

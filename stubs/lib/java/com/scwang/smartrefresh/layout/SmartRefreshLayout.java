@@ -27,10 +27,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private float downX, downY;
     private int drag = NONE;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
