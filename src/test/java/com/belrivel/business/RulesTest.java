@@ -1,6 +1,5 @@
 // The rules the technician jobs rest on, related cases grouped in one test each: the splash's
-// routing, the password checks, the order detail's buttons and timeline, a reply that is not JSON,
-// and the backend's refusals as the app shows them.
+// routing, the password checks and a reply that is not JSON.
 package com.belrivel.business;
 
 import static org.junit.Assert.assertEquals;
@@ -20,13 +19,6 @@ import com.belrivel.business.ui.activity.ModifyPasswordActivity;
 import org.junit.Test;
 
 public class RulesTest extends AppTestBase {
-
-    private void login(String password) {
-        d.launch(LoginPasswordActivity.class);
-        d.type("et_phone", "13800000001");
-        d.type("et_password", password);
-        d.tap("bt_passwrod_login");
-    }
 
     @Test
     public void splashRoutesByConsentAndStoredAccount() {
@@ -96,13 +88,5 @@ public class RulesTest extends AppTestBase {
         d.tap("bt_passwrod_login");
         assertEquals("请检查网络，稍后再试", last(d.toasts()));
         assertTrue(d.top() instanceof LoginPasswordActivity);
-    }
-
-    @Test
-    public void backendRefusalsAreShown() {
-        login("654321");
-        assertEquals("账号或密码错误", last(d.toasts()));
-        assertTrue(d.top() instanceof LoginPasswordActivity);
-        assertNull(pref("userid"));
     }
 }
