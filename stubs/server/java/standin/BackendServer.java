@@ -133,17 +133,16 @@ public class BackendServer {
                 synchronized (api) {
                     reply = api.call(req);
                 }
+                int status = 200;
                 if (reply == null) {
                     JsonObject nf = new JsonObject();
                     nf.addProperty("code", 404);
                     nf.addProperty("message", "接口不存在");
-                    send(ex, 404, "application/json; charset=utf-8", Api.GSON.toJson(nf).getBytes(StandardCharsets.UTF_8));
                     reply = nf;
-                } else {
-                    send(ex, 200, "application/json; charset=utf-8", Api.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+                    status = 404;
                 }
-                JsonObject o = reply.isJsonObject() ? reply.getAsJsonObject() : new JsonObject();
-                said = o.get("code") + " " + o.get("message");
+                send(ex, status, "application/json; charset=utf-8", Api.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+                said = reply.getAsJsonObject().get("code") + " " + reply.getAsJsonObject().get("message");
             }
             StringBuilder line = new StringBuilder("backend: ").append(req.path).append(' ').append(req.params);
             req.files.forEach((field, file) -> line.append(' ').append(field).append("=<").append(file.data.length).append(" bytes>"));
