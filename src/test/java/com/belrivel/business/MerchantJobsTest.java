@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -25,6 +26,7 @@ import com.belrivel.business.ui.activity.SettingActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -32,8 +34,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.AppDriver;
 
@@ -56,6 +60,16 @@ public class MerchantJobsTest {
         ViewGroup tabs = (ViewGroup) d.find("main_bottom_switcher_container");
         assertEquals(3, tabs.getChildCount());
         assertFalse(tabs.getChildAt(0).isEnabled()); // 订单 is the current tab
+        // The phone is turned while 钱包 and 我的 load: the answers come after their views are
+        // gone, and the new activity shows one tab's fragment, not the old ones under new ones.
+        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(2).performClick();
+        ((FragmentActivity) d.top()).getSupportFragmentManager().executePendingTransactions(); // the requests are sent
+        List<ActivityController<?>> screens = ReflectionHelpers.getField(d, "stack");
+        screens.get(screens.size() - 1).recreate();
+        d.settle();
+        assertEquals(1, ((ViewGroup) d.find("main_fragment_container")).getChildCount());
+        tabs = (ViewGroup) d.find("main_bottom_switcher_container");
         d.tap("钱包");
         assertFalse(tabs.getChildAt(1).isEnabled());
         assertEquals("2680.50", d.text("tv_my_money"));

@@ -68,8 +68,8 @@ public class MoneyRulesTest {
             money.getText().append("4");
             money.getText().append("5");
             money.getText().insert(0, "9");
-            assertEquals("12.34", money.getText().toString()); // two decimals at most
-            String[][] cases = {{"0", "", "", "金额为零,不能提现"}, {"100000", "王磊", "a@b.cn", "金额过大"},
+            assertEquals("912.34", money.getText().toString()); // two decimals at most; the whole part stays editable
+            String[][] cases = {{"0", "", "", "金额为零,不能提现"}, {"", "王磊", "a@b.cn", "请输入正确的金额"}, {"100000", "王磊", "a@b.cn", "金额过大"},
                     {"10", "", "a@b.cn", "姓名不能为空"}, {"10", "王磊", "", "支付宝账号不能为空"}};
             for (String[] c : cases) {
                 d.type("et_tixian_money", c[0]);

@@ -86,7 +86,7 @@ public class MoreJobsTest {
         PrefUtils.putString(d.app, "userid", userid);
         PrefUtils.putString(d.app, "busid", busid);
         d.launch(WelcomeActivity.class);
-        d.tap("tv_next_page");
+        if (d.top() instanceof WelcomeActivity) d.tap("tv_next_page"); // unless its 2 s ran out on a slow machine
         return d;
     }
 

@@ -28,6 +28,10 @@ public class RulesTest extends AppTestBase {
         assertNull(pref("agree"));
 
         pref("agree", "1");
+        d.launchLauncher();
+        d.back(); // the user leaves the splash before its 2 s are up
+        d.waitMs(2500);
+        assertNull(d.top());
         String[][] cases = {{"1", "1", "2"}, {"", "1", "2"}, {"", "", "2"}, {"", "", "1"}};
         Class<?>[] opens = {MainActivity.class, BMainActivity.class, BLoginPasswordActivity.class, LoginPasswordActivity.class};
         for (int i = 0; i < cases.length; i++) {

@@ -147,6 +147,7 @@ public class TechnicianJobsTest extends AppTestBase {
         assertTrue(d.top() instanceof MainActivity);
         assertEquals("1", pref("userid"));
         assertEquals("13800000001", pref("loginPhone"));
+        assertEquals("", pref("password")); // the password itself is not stored
     }
 
     // 3
@@ -257,6 +258,11 @@ public class TechnicianJobsTest extends AppTestBase {
         d.tap("pic_iv");
         d.tap("相册");
         d.replyOk(png().getPath());
+        d.replyCancel(); // the crop is cancelled: nothing to submit
+        assertFalse(d.find("bt_header_sure_submit").isEnabled());
+        d.tap("pic_iv");
+        d.tap("相册");
+        d.replyOk(png().getPath());
         d.replyOk(null); // the crop
         d.tap("bt_header_sure_submit");
         assertTrue(d.top() instanceof MainActivity);
@@ -356,6 +362,10 @@ public class TechnicianJobsTest extends AppTestBase {
         assertEquals("tel:13700001101", last(d.sentIntents()).getDataString());
         assertEquals("已到达", d.text("tv_xiangqing_order_status"));
         assertEquals(View.GONE, d.top().findViewById(R.id.bt_order_accept).getVisibility());
+        db("orders", 1001).addProperty("technician_id", 2); // given to another technician: the refresh loads no detail
+        d.pull("srl_my");
+        d.tap("user_phone");
+        assertEquals("tel:13700001101", last(d.sentIntents()).getDataString());
 
         Activity done = d.launch(new Intent(d.app, OrderDetailActivity.class).putExtra("order_id", "1006"));
         d.tap("删除订单");

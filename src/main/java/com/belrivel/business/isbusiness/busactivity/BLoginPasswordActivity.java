@@ -98,6 +98,7 @@ public class BLoginPasswordActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         stopAnimation();
+                        Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -116,7 +117,8 @@ public class BLoginPasswordActivity extends BaseActivity {
                             Contacts.businessId = bLoginBean.data.business_id + "";
                             Contacts.businessState = bLoginBean.data.business_state;
                             PrefUtils.putString(context, "bloginPhone", phoneNum);
-                            PrefUtils.putString(context, "bpassword", pw);
+                            // The password itself is not kept: the field is empty on the next start.
+                            PrefUtils.putString(context, "bpassword", "");
                             PrefUtils.putString(context, "busid", Contacts.businessId);
                             startActivity(new Intent(context, BMainActivity.class));
                             finish();

@@ -56,7 +56,9 @@ public class BMainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         isCheckPermissions = true;
-        super.onCreate(savedInstanceState);
+        // The tabs' fragments are made anew below, so those saved with an earlier instance are
+        // not restored under them.
+        super.onCreate(null);
         setContentView(R.layout.activity_b_main);
         ButterKnife.bind(this);
         init();

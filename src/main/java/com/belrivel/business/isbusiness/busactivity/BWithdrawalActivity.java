@@ -76,12 +76,12 @@ public class BWithdrawalActivity extends BaseActivity {
                 }
 
                 // The substring runs from the point to the end, so "12.34" gives ".34" with length
-                // 3. At that length two decimals already exist and any further insertion is
-                // rejected by returning "".
+                // 3. At that length two decimals already exist and typing after the point is
+                // rejected by returning ""; the whole part and a replaced selection stay editable.
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     int mlength = dest.toString().substring(index).length();
-                    if (mlength == 3) {
+                    if (mlength == 3 && dstart > index && dstart == dend) {
                         return "";
                     }
                 }
@@ -196,8 +196,11 @@ public class BWithdrawalActivity extends BaseActivity {
                         return;
                     }
                     setData(money, name, num);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast("请输入正确的金额");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("请检查网络，稍后再试");
                 }
 
 

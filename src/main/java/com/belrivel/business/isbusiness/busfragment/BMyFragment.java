@@ -150,6 +150,7 @@ public class BMyFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         stopAnimation();
                         Log.i("商家我的页面:", "URL_BUSINESS_MY_INDEX+onResponse: " + response);
+                        if (getView() == null) return; // the views were unbound before the answer
                         processData(response);
                     }
                 });
@@ -253,6 +254,7 @@ public class BMyFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         stopAnimation();
                         Log.i("更改昵称:", "URL_BUSINESS_MY_UPDATE_DETAIL+onResponse: " + response);
+                        if (getView() == null) return;
                         SuccessBean bean = GsonUtil.jsonToClass(response, SuccessBean.class);
                         if (null == bean) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
@@ -419,6 +421,7 @@ public class BMyFragment extends BaseFragment {
                     public void onResponse(String json, int id) {
                         stopAnimation();
                         Log.i(TAG, "onResponse: 设置照片" + json);
+                        if (getView() == null) return;
                         UpdataHeadBean status = GsonUtil.jsonToClass(json, UpdataHeadBean.class);
                         if (status == null) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();

@@ -91,6 +91,7 @@ public class BWalletFragment extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 Log.i("商家钱包:", "URL_BUSINESS_MY_EARNINGS_LIST+onResponse: " + response);
+                if (getView() == null) return; // the views were unbound before the answer
                 // A null parse result is reported as a network problem; only code 200 updates the
                 // two amounts.
                 BMyEarnings bMyEarnings = GsonUtil.jsonToClass(response,BMyEarnings.class);

@@ -229,4 +229,10 @@ public class ForgetActivity extends BaseActivity {
             return false;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) mTimer.cancel();
+    }
 }

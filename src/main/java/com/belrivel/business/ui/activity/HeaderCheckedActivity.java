@@ -31,7 +31,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -123,22 +124,23 @@ public class HeaderCheckedActivity extends BasePictureActivity {
             // 处理调用系统相机拍照时的事件
             case 55:
                 if (resultCode == RESULT_OK) {
-                    try {
-                        bitmap = BitmapFactory.decodeStream(getContentResolver()
-                                .openInputStream(imageuri));
+                    try (InputStream in = getContentResolver().openInputStream(imageuri)) {
+                        bitmap = BitmapFactory.decodeStream(in);
                         pic_iv.setImageBitmap(bitmap);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
                 break;
 
-            // Submit is enabled only here, after the crop request returns, so an upload always
+            // Submit is enabled only here, after the crop returns a picture, so an upload always
             // follows a crop step.
             case 102:
-                setImageToView();
-                btHeaderSureSubmit.setEnabled(true);
-                btHeaderSureSubmit.setBackgroundResource(R.drawable.selector_btn_purple_gradient_not_right);
+                if (resultCode == RESULT_OK) {
+                    setImageToView();
+                    btHeaderSureSubmit.setEnabled(true);
+                    btHeaderSureSubmit.setBackgroundResource(R.drawable.selector_btn_purple_gradient_not_right);
+                }
                 break;
 
             default:
@@ -149,10 +151,10 @@ public class HeaderCheckedActivity extends BasePictureActivity {
     // 将裁剪的头像置位
     private void setImageToView() {
 
-        try {
+        try (InputStream in = getContentResolver().openInputStream(uritempFile)) {
             // If decoding fails, the exception is printed and the previous bitmap stays in place
             // and is shown.
-            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -184,6 +186,7 @@ public class HeaderCheckedActivity extends BasePictureActivity {
                     public void onError(Call call, Exception e, int id) {
                         stopAnimation();
                         System.out.println(e.toString());
+                        Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -224,6 +227,7 @@ public class HeaderCheckedActivity extends BasePictureActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         stopAnimation();
+                        Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -106,6 +106,7 @@ public class LoginPasswordActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 stopAnimation();
+                Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -122,7 +123,8 @@ public class LoginPasswordActivity extends BaseActivity {
                         Contacts.technicianState = bean.data.technician_state;
 
                         PrefUtils.putString(context, "loginPhone", phoneNum);
-                        PrefUtils.putString(context, "password", strPwd);
+                        // The password itself is not kept: the field is empty on the next start.
+                        PrefUtils.putString(context, "password", "");
                         PrefUtils.putString(context, "userid", Contacts.technicianId);
                         JPushInterface.setAlias(context, 1, "technician_" + Contacts.technicianId);
                         Intent intent = new Intent(context, MainActivity.class);

@@ -87,6 +87,7 @@ public class MyIncomeActivity extends BaseActivity {
                         // are stopped.
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
+                        Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -139,11 +139,12 @@ public class OrderDetailActivity extends BaseActivity {
             headerViewHolder.tvOrderDetailContent.setText(orderDetailBean.data.content);
             headerViewHolder.tvOrderDetailPhone.setText(orderDetailBean.data.hotline);
             // The listener reads orderDetailBean at click time, so after a refresh it dials the
-            // latest number. An empty or null hotline does nothing.
+            // latest number. An empty or null hotline, or a refresh that loaded no detail, does
+            // nothing.
             headerViewHolder.tvOrderDetailPhone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!TextUtils.isEmpty(orderDetailBean.data.hotline)) {
+                    if (orderDetailBean != null && orderDetailBean.data != null && !TextUtils.isEmpty(orderDetailBean.data.hotline)) {
                         Stutus.callPhone(context, orderDetailBean.data.hotline);
                     }
                 }
@@ -153,7 +154,7 @@ public class OrderDetailActivity extends BaseActivity {
             headerViewHolder.tvUserPhone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!TextUtils.isEmpty(orderDetailBean.data.mobile)) {
+                    if (orderDetailBean != null && orderDetailBean.data != null && !TextUtils.isEmpty(orderDetailBean.data.mobile)) {
                         Stutus.callPhone(context, orderDetailBean.data.mobile);
                     }
                 }

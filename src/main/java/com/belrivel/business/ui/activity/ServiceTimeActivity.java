@@ -173,9 +173,10 @@ public class ServiceTimeActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On failure only the loading animation stops; the TextView keeps the
-                        // picked time.
+                        // On failure the loading animation stops and a toast says so; the
+                        // TextView keeps the picked time.
                         stopAnimation();
+                        Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

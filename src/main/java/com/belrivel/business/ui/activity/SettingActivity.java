@@ -135,14 +135,14 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void jieChuguanxi() {
-        // Sends technician_id as a form parameter. onError is empty, so a failed request shows
-        // nothing to the user.
+        // Sends technician_id as a form parameter. A failed request shows the network toast.
         OkHttpUtils.post().url(Usionconfig.URL_SERVER + "technician_interfaces/index/partnership")
                 .addParams("technician_id", Contacts.technicianId)
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

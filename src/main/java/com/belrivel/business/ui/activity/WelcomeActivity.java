@@ -95,8 +95,9 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     /**
-     * Cleared by a skip tap so the delayed thread doesn't open a second screen after goActivity
-     * has already run.
+     * Cleared by a skip tap, or when the splash is left, so the delayed thread doesn't open a
+     * screen after goActivity has already run or the user has gone. Read and cleared on the main
+     * thread only.
      */
     private boolean threadFlag = true;
 
@@ -105,10 +106,15 @@ public class WelcomeActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
-                    // Fixed 2000 ms splash delay. goActivity is then called on this background
-                    // thread.
+                    // Fixed 2000 ms splash delay. The flag is then read, and goActivity called, on
+                    // the main thread.
                     Thread.sleep(2000);
-                    if (threadFlag) goActivity();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (threadFlag) goActivity();
+                        }
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -146,6 +152,12 @@ public class WelcomeActivity extends BaseActivity {
                 finish();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        threadFlag = false;
     }
 
     @OnClick(R.id.tv_next_page)

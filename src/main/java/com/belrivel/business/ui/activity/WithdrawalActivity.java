@@ -70,12 +70,13 @@ public class WithdrawalActivity extends BaseActivity {
                 if (source.equals(".") && dest.toString().length() == 0) {
                     return "0.";
                 }
-                // Once the text has a dot with two digits after it (suffix length 3), all further
-                // input is rejected wherever the cursor is, e.g. "12.34" accepts nothing more.
+                // Once the text has a dot with two digits after it (suffix length 3), typing after
+                // the dot is rejected, e.g. "12.34" takes no third decimal; the whole part and a
+                // replaced selection stay editable.
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     String mlength = dest.toString().substring(index);
-                    if (mlength.length() == 3) {
+                    if (mlength.length() == 3 && dstart > index && dstart == dend) {
                         return "";
                     }
                 }
@@ -158,7 +159,7 @@ public class WithdrawalActivity extends BaseActivity {
                 String zfbName = etZfbName.getText().toString().trim();
                 String zfbNum  = etZfbNum.getText().toString().trim();
                 // An empty or non-numeric amount, or a tap before the balance has loaded, throws
-                // here. In those cases nothing is sent and no message is shown.
+                // here. In those cases nothing is sent and a message says which.
                 try {
                     double addMoney = Double.parseDouble(money);
                     double totalMoney = Double.parseDouble(myEarnings.data.yong);
@@ -184,8 +185,11 @@ public class WithdrawalActivity extends BaseActivity {
                         }
                         setData(addMoney,zfbName,zfbNum);
                     }
+                }catch (NumberFormatException e){
+                    ToastUtil.showToast("请输入正确的金额");
                 }catch (Exception e){
                     e.printStackTrace();
+                    ToastUtil.showToast("请检查网络，稍后再试");
                 }
                 break;
         }
