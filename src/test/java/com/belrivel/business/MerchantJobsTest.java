@@ -23,6 +23,7 @@ import com.belrivel.business.isbusiness.busactivity.BWithDrawalRecordActivity;
 import com.belrivel.business.isbusiness.busactivity.BWithdrawalActivity;
 import com.belrivel.business.ui.activity.ModifyPasswordActivity;
 import com.belrivel.business.ui.activity.SettingActivity;
+import com.belrivel.business.utils.PrefUtils;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -176,5 +177,6 @@ public class MerchantJobsTest {
         d.type("et_password", "abc123");
         d.tap("bt_passwrod_login");
         assertEquals(BMainActivity.class, top(d));
+        assertEquals("", PrefUtils.getString(d.app, "bpassword", null)); // the password itself is not stored
     }
 }
