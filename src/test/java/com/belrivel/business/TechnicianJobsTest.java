@@ -23,6 +23,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.belrivel.business.account.AccountHelper;
+import com.belrivel.business.httpConfig.Usionconfig;
 import com.belrivel.business.isbusiness.busactivity.BLoginPasswordActivity;
 import com.belrivel.business.isbusiness.busactivity.BMainActivity;
 import com.belrivel.business.service.ForegroundService;
@@ -232,6 +233,14 @@ public class TechnicianJobsTest extends AppTestBase {
         d.tap("iv_cannot_jie");
         assertEquals(2, db("technicians", 1).get("type").getAsInt());
         assertEquals("设置成功", last(d.toasts()));
+
+        d.find("iv_can_jie").performClick(); // the user leaves home before the reply
+        tab(1);
+        assertEquals(1, db("technicians", 1).get("type").getAsInt());
+        Usionconfig.URL_SERVER = d.server.url() + "img/"; // back home, the data does not come
+        tab(0);
+        d.tap("rl_name_check");
+        assertTrue(d.top() instanceof MainActivity);
     }
 
     // 7
@@ -309,6 +318,9 @@ public class TechnicianJobsTest extends AppTestBase {
         assertEquals(12, rows("rc_sub_app"));
         drag("rc_sub_app", false);
         assertEquals(10, rows("rc_sub_app"));
+        d.top().recreate(); // the phone turns: the screen is made anew from its saved state
+        d.settle();
+        assertTrue(d.top() instanceof MainActivity);
     }
 
     // 12
@@ -338,6 +350,8 @@ public class TechnicianJobsTest extends AppTestBase {
         d.tap("订单号: T202505131013"); // on the 2nd page
         assertTrue(d.top() instanceof OrderDetailActivity);
         assertEquals("韩先生", d.text("user_name"));
+        d.back();
+        assertEquals(1, ((RecyclerView) d.find("rc_order_list")).getItemDecorationCount());
     }
 
     // 14
@@ -390,5 +404,11 @@ public class TechnicianJobsTest extends AppTestBase {
         assertTrue(d.top() instanceof BLoginPasswordActivity);
         assertEquals("2", pref("loginSwitch"));
         assertEquals("", pref("userid"));
+
+        d.tap("tv_js_login"); // and back: the new home shows the profile
+        d.type("et_phone", "13800000001");
+        d.type("et_password", "123456");
+        d.tap("bt_passwrod_login");
+        assertEquals("从事推拿理疗八年，擅长肩颈调理。", d.text("tv_my_into"));
     }
 }

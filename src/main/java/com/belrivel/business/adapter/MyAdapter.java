@@ -21,9 +21,8 @@ public class MyAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Every position gets a new SubAppraiseFragment with no arguments, so pages differ only by
-        // their tab title.
-        SubAppraiseFragment fragment=new SubAppraiseFragment();
+        // Positions 0 to 3 give types "1" to "4", as in AppraiseFragmentFactory.
+        SubAppraiseFragment fragment=new SubAppraiseFragment(String.valueOf(position + 1));
         return fragment;
     }
 

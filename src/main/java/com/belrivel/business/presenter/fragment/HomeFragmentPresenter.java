@@ -2,6 +2,7 @@ package com.belrivel.business.presenter.fragment;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -27,19 +28,21 @@ public class HomeFragmentPresenter implements AMapLocationListener {
     HomeFragment homeFragment;
     Context context;
     /**
-     * Only the first HomeFragment passed is kept. Later calls return the existing presenter and
-     * ignore their argument.
+     * The presenter is created once. Each call hands it the HomeFragment passed, so a recreated
+     * fragment gets the callbacks and data.
      */
     public static final HomeFragmentPresenter instance(HomeFragment homeFragment) {
         if (instance == null) {
             instance = new HomeFragmentPresenter(homeFragment);
         }
+        instance.homeFragment = homeFragment;
+        instance.context = homeFragment.context;
         return instance;
     }
 
     public HomeFragmentPresenter(HomeFragment homeFragment) {
         this.homeFragment = homeFragment;
-        // Context is taken once here, so homeFragment must already have its context set.
+        // Context is taken from homeFragment, so homeFragment must already have its context set.
         this.context= homeFragment.context;
     }
     public void location(boolean once) {
@@ -120,6 +123,7 @@ public class HomeFragmentPresenter implements AMapLocationListener {
             @Override
             public void onError(Call call, Exception e, int id) {
                 homeFragment.stopAnimation();
+                Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

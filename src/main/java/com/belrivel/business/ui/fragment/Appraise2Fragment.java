@@ -45,7 +45,7 @@ public class Appraise2Fragment extends BaseFragment {
         list.add("好评");
         list.add("中评");
         list.add("差评");
-        pager.setAdapter(new MyAdapter(getFragmentManager(),list));
+        pager.setAdapter(new MyAdapter(getChildFragmentManager(),list));
         // The tabs take their labels from the adapter's page titles, so the adapter has to be set
         // first.
         tab.setupWithViewPager(pager);

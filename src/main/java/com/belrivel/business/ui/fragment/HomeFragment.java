@@ -54,7 +54,8 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -185,9 +186,10 @@ public class HomeFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.rl_name_check://去实名认证
-                // Relies on homeFirstBean stored by processData. For both checks, 2 means verified
-                // and 3 means in review, and both only show a toast; any other state opens the
-                // verification screen.
+                // Relies on homeFirstBean stored by processData; until its data has come, the tap
+                // does nothing. For both checks, 2 means verified and 3 means in review, and both
+                // only show a toast; any other state opens the verification screen.
+                if (homeFirstBean == null || homeFirstBean.data == null) break;
                 if (homeFirstBean.data.is_real_name == 2) {
                     ToastUtil.showToast("认证成功");
                 } else
@@ -198,6 +200,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 break;
             case R.id.rl_head_check://去头像认证
+                if (homeFirstBean == null || homeFirstBean.data == null) break;
                 if (homeFirstBean.data.is_real_avatar == 2) {
                     ToastUtil.showToast("认证成功");
                 } else if (homeFirstBean.data.is_real_avatar == 3) {
@@ -471,12 +474,12 @@ public class HomeFragment extends BaseFragment {
         switch (requestCode) {
             case CAMERA:
                 if (resultCode == RESULT_OK) {
-                    try {
+                    try (InputStream in = context.getContentResolver().openInputStream(imageuri)) {
                         // The camera photo is decoded at full size, while the album path passes
                         // 200 to ImageUtil.fileToBitmap.
-                        bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(imageuri));
+                        bitmap = BitmapFactory.decodeStream(in);
                         setImage();
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -518,6 +521,7 @@ public class HomeFragment extends BaseFragment {
             public void onError(Call call, Exception e, int id) {
                 stopAnimation();
                 System.out.println(e.toString());
+                Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -586,11 +590,13 @@ public class HomeFragment extends BaseFragment {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                         } else {
                             if (200 == successBean.code) {
-                                if (imgPosition == 1) {
+                                // unbind in onDestroyView nulls the bound views, so a reply that
+                                // arrives after the view is gone shows only the message.
+                                if (imgPosition == 1 && ivImgOne != null) {
                                     ivImgOne.setImageBitmap(bitmap);
-                                } else if (imgPosition == 2) {
+                                } else if (imgPosition == 2 && ivImgTwo != null) {
                                     ivImgTwo.setImageBitmap(bitmap);
-                                } else if (imgPosition == 3) {
+                                } else if (imgPosition == 3 && ivImgThree != null) {
                                     ivImgThree.setImageBitmap(bitmap);
                                 }
                                 Toast.makeText(context, successBean.message, Toast.LENGTH_SHORT).show();
@@ -614,6 +620,7 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         stopAnimation();
+                        if (btLocal != null) syncLoaction(myType);
                     }
 
                     @Override
@@ -622,17 +629,24 @@ public class HomeFragment extends BaseFragment {
                         Log.i("更新数据:", "URL_INDEX_UPDATE_DETAIL+onResponse: " + response);
                         SuccessBean successBean = GsonUtil.jsonToClass(response, SuccessBean.class);
                         if (successBean == null) {
+                            if (btLocal != null) syncLoaction(myType);
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                         } else {
                             if (200 == successBean.code) {
                                 // myType and the toggle change only after the server answers 200.
-                                // On error or any other code, the previous type stays in myType.
+                                // On error or any other code, the previous type stays in myType
+                                // and the toggle is set back to it. unbind in onDestroyView nulls
+                                // the bound views, so a reply after the view is gone keeps only
+                                // myType and the message.
                                 myType = type;
-                                setType(myType);
-                                syncLoaction(myType);
+                                if (btLocal != null) {
+                                    setType(myType);
+                                    syncLoaction(myType);
+                                }
                                 Toast.makeText(context, "设置成功", Toast.LENGTH_SHORT).show();
 
                             } else {
+                                if (btLocal != null) syncLoaction(myType);
                                 Toast.makeText(context, successBean.message, Toast.LENGTH_SHORT).show();
                             }
                         }

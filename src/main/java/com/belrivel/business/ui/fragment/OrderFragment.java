@@ -73,14 +73,13 @@ public class OrderFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        initView();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // Runs on every onStart, so returning to this fragment rebuilds the list and reloads from
-        // page 1.
-        initView();
+        // Runs on every onStart, so returning to this fragment reloads the list from page 1.
         getDataFromWeb(1);
     }
 

@@ -56,14 +56,14 @@ public class SubAppraiseFragment extends BaseLazyFragment {
     private List<EvaluateListBean.DataEntity.DataEntit> allList = new ArrayList<>();
     private boolean canMore = false;
     /**
-     * Kept only in this field, not in the fragment's arguments. The framework recreates fragments
-     * through the no-arg constructor, so a recreated instance sends type as null.
+     * Also kept in the fragment's arguments. The framework recreates fragments through the no-arg
+     * constructor, so onCreateView takes type back from them.
      */
     private String type;
     private int currentPage;
 
     /**
-     * The framework recreates fragments through this constructor. It leaves type unset.
+     * The framework recreates fragments through this constructor and then restores the arguments.
      */
     public SubAppraiseFragment() {
     }
@@ -71,11 +71,15 @@ public class SubAppraiseFragment extends BaseLazyFragment {
     @SuppressLint("ValidFragment")
     public SubAppraiseFragment(String type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sub_appraise, container, false);
+        type = getArguments().getString("type");
         // Views must be bound before initView, which uses rcCut, rlEmpty and refreshLayout.
         unbinder = ButterKnife.bind(this, view);
         initView();
