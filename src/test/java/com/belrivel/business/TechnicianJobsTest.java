@@ -65,7 +65,7 @@ public class TechnicianJobsTest extends AppTestBase {
         pref("agree", "1");
         pref("userid", "1");
         d.launchLauncher();
-        d.tap("tv_next_page");
+        if (d.top() instanceof WelcomeActivity) d.tap("tv_next_page"); // unless its 2 s ran out on a slow machine
     }
 
     private void tab(int i) {
