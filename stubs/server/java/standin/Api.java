@@ -241,8 +241,9 @@ class Api {
         for (JsonObject o : rows(db, "orders")) {
             if (i(o, owner, 0) != i(acc, "id", -1) || o.has(deletedFlag)) continue;
             JsonObject d = orderFields(o), row = new JsonObject();
-            for (String k : new String[]{"id", "order_number", "goods_title", "money", "technician_type_title", "technician_id", "status",
+            for (String k : new String[]{"id", "order_number", "money", "technician_type_title", "technician_id", "status",
                     "truename", "goods_num", "freight", "create_time"}) row.add(k, d.get(k));
+            row.add("title", d.get("goods_title")); // the list names the goods title "title"
             out.add(row);
         }
         return ok("获取成功", page(newestFirst(out, "create_time"), r));

@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.Spinner;
 
 import com.belrivel.business.account.AccountHelper;
+import com.belrivel.business.httpConfig.Usionconfig;
 import com.belrivel.business.ui.activity.ImageActivity;
 import com.belrivel.business.ui.activity.JsSettingActivity;
 import com.belrivel.business.ui.activity.LoginPasswordActivity;
@@ -127,6 +128,7 @@ public class MoreJobsTest {
     // ---- the jobs ----
 
     @Test
+    @Config(qualifiers = "w360dp-h400dp-xhdpi") // a phone on which the list scrolls
     public void job16_servicePriceChosenIsSavedAndShownOnReopening() throws Exception {
         d = start(null, "1", "");
         d.launch(JsSettingActivity.class);
@@ -138,6 +140,16 @@ public class MoreJobsTest {
         assertEquals(2, ((Spinner) d.find("sp_money_sel#2")).getSelectedItemPosition());
         assertEquals("¥178.00/90分钟", d.text("text1#2"));
         assertEquals(1, ((Spinner) d.find("sp_money_sel#1")).getSelectedItemPosition());
+        RecyclerView list = (RecyclerView) d.find("rc_js_set");
+        list.scrollToPosition(8); // to the end and back: the rows are bound again
+        d.waitMs(100);
+        list.scrollToPosition(0);
+        d.waitMs(100);
+        assertEquals(3, ((Spinner) d.find("sp_money_sel#1")).getCount()); // 未选择 and the two prices
+        assertEquals("¥98.00/60分钟", d.text("text1#1"));
+        Usionconfig.URL_SERVER = "http://127.0.0.1:1/"; // the network is down
+        d.select("sp_money_sel#1", 2);
+        assertEquals("请检查网络，稍后再试", lastToast(d));
     }
 
     @Test

@@ -330,6 +330,7 @@ public class TechnicianJobsTest extends AppTestBase {
         techHome();
         tab(3);
         assertEquals(10, rows("rc_order_list"));
+        assertEquals("中式推拿", d.text("tv_goods_title"));
         drag("rc_order_list", true);
         assertEquals(13, rows("rc_order_list"));
         drag("rc_order_list", true);

@@ -22,10 +22,9 @@ import java.util.List;
  */
 public class DrawRecordRecyAdapter extends RecyclerView.Adapter<DrawRecordRecyAdapter.ViewHolder> implements View.OnClickListener {
     /**
-     * Static so the static ViewHolder can read it in setData. Each new adapter overwrites it with
-     * its own context.
+     * Inflates the rows. The ViewHolder reads its own view's context in setData.
      */
-    public static Context context;
+    private Context context;
     private String tag = DrawRecordRecyAdapter.class.getSimpleName();
     private List<WithdrawListBean.DataEntity.DataEnt> list;
     private onChildClickListener listener;
@@ -137,13 +136,13 @@ public class DrawRecordRecyAdapter extends RecyclerView.Adapter<DrawRecordRecyAd
             // Status 1 is in progress, 2 succeeded, 3 failed. Any other value keeps the text and
             // color left by the last row bound to this recycled holder.
             if (1 == ent.status) {
-                tvDrawRecStatus.setTextColor(context.getResources().getColor(R.color.purple_text));
+                tvDrawRecStatus.setTextColor(itemView.getContext().getResources().getColor(R.color.purple_text));
                 tvDrawRecStatus.setText("提现中");
             } else if (2 == ent.status) {
-                tvDrawRecStatus.setTextColor(context.getResources().getColor(R.color.black));
+                tvDrawRecStatus.setTextColor(itemView.getContext().getResources().getColor(R.color.black));
                 tvDrawRecStatus.setText("提现成功");
             } else if (3 == ent.status) {
-                tvDrawRecStatus.setTextColor(context.getResources().getColor(R.color.black));
+                tvDrawRecStatus.setTextColor(itemView.getContext().getResources().getColor(R.color.black));
                 tvDrawRecStatus.setText("提现失败");
             }
             // The amount is prefixed with "¥ ", so a money of 100 shows "¥ 100".

@@ -106,7 +106,7 @@ public abstract class EAdapter<T, A extends RecyclerView.ViewHolder> extends Rec
             return;
         }
         this.list.addAll(position, items);
-        this.notifyItemRangeChanged(position, items.size());
+        this.notifyItemRangeInserted(position, items.size());
     }
 
     public void removeItem(int itemPosition) {

@@ -35,6 +35,9 @@ public class Income2RecyAdapter extends EAdapter<MyIncomBeanList.DataEntity.Data
     public void bindView(ViewHolder holder, int position) {
         // The position indexes the list held by EAdapter.
         holder.tvOrderName.setText(list.get(position).username);
+        holder.tvOrderMoney.setText("¥" + list.get(position).order_money);
+        holder.tvOrderTime.setText(list.get(position).xia_time);
+        holder.tvIncomeMoney.setText("¥" + list.get(position).get_money);
     }
 
 

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,6 +25,7 @@ import com.belrivel.business.utils.CornerRadiusUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -103,9 +105,9 @@ public class JsSetRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
             holder1.tvObjeNum.setText(goodarr.intro);
-            // The loop above must run first. This constructor inserts the placeholder at index 0
-            // of goods_attr_arr itself, which moves every entry up by one.
-            MyspinnerAdapter spinnerAdapter = new MyspinnerAdapter(context, goodarr.goods_attr_arr);
+            // The spinner gets a copy, so the placeholder this constructor inserts at index 0 stays
+            // out of goods_attr_arr and a row bound again gets only one.
+            MyspinnerAdapter spinnerAdapter = new MyspinnerAdapter(context, new ArrayList<>(goodarr.goods_attr_arr));
             holder1.spMoneySel.setAdapter(spinnerAdapter);
             holder1.spMoneySel.setSelection(startPosition, false);
             holder1.spMoneySel.setOnItemSelectedListener(new ItemSelectedListener(goodarr, attrId));
@@ -133,10 +135,10 @@ public class JsSetRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (position == 0) {
                 updataJsSet(0, 0, goodarr.id, attrId);
             } else {
-                // position counts the placeholder, so it indexes the shifted goods_attr_arr
-                // directly with no offset.
-                TechnicianGoods.DataEntity.DataEntit.GoodsArrEntity.GoodsAttrArrEntity goodsAttrArrEntity = goodarr.goods_attr_arr.get(position);
-                Log.i("select", "onResponse+onItemSelected: " + goodarr.goods_attr_arr.get(position).price + attrId);
+                // position counts the placeholder, which goods_attr_arr doesn't hold, so the
+                // entry is at position - 1.
+                TechnicianGoods.DataEntity.DataEntit.GoodsArrEntity.GoodsAttrArrEntity goodsAttrArrEntity = goodarr.goods_attr_arr.get(position - 1);
+                Log.i("select", "onResponse+onItemSelected: " + goodarr.goods_attr_arr.get(position - 1).price + attrId);
                 updataJsSet(goodsAttrArrEntity.price, goodsAttrArrEntity.attr_minute, goodsAttrArrEntity.goods_id, attrId);
             }
 
@@ -164,7 +166,7 @@ public class JsSetRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

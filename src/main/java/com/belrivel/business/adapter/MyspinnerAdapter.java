@@ -23,8 +23,8 @@ public class MyspinnerAdapter extends BaseAdapter {
     public MyspinnerAdapter(Context ctx, List<TechnicianGoods.DataEntity.DataEntit.GoodsArrEntity.GoodsAttrArrEntity> goodsAttrs) {
         this.ctx = ctx;
         this.goodsAttrs = goodsAttrs;
-        // The placeholder goes into the caller's list, not a copy. goods_attr_arr grows by one and
-        // each original index moves up by one.
+        // The placeholder goes into the caller's list, not a copy. That list grows by one and each
+        // original index moves up by one.
         TechnicianGoods.DataEntity.DataEntit.GoodsArrEntity.GoodsAttrArrEntity entity = new TechnicianGoods.DataEntity.DataEntit.GoodsArrEntity.GoodsAttrArrEntity();
         entity.title = "未选择";
         this.goodsAttrs.add(0, entity);

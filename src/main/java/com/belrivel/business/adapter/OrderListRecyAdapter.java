@@ -50,7 +50,7 @@ public class OrderListRecyAdapter extends RecyclerView.Adapter<OrderListRecyAdap
         OrderListBean.DataEntity.Order order = list.get(position);
         holder.tvOrderNumber.setText("订单号: " + order.order_number);
         Stutus.setStatus(holder.tvOrderStatus, order.status);
-        holder.tvGoodsTitle.setText(order.goods_title);
+        holder.tvGoodsTitle.setText(order.title);
         holder.tvTypeTitle.setText(order.technician_type_title);
         holder.tvOrderMoney.setText("¥" + order.money);
         holder.tvOrderTime.setText(order.create_time);

@@ -17,6 +17,7 @@ import com.belrivel.business.bean.EvaluateListBean;
 import com.belrivel.business.utils.PhoneUtils;
 import com.belrivel.business.view.StarBar;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -66,13 +67,16 @@ public class SubApprAdapter extends RecyclerView.Adapter<SubApprAdapter.ViewHold
         return super.getItemViewType(position);
     }
     /**
-     * A null argument is ignored and the current rows stay. Otherwise the held list is refilled in
-     * place, so the same list object keeps backing the adapter.
+     * A null argument is ignored and the current rows stay. Otherwise the held list (a new one if
+     * none was given) is refilled in place from a copy of the argument, which may be that same
+     * list, so the same list object keeps backing the adapter.
      */
     public void swap(List<EvaluateListBean.DataEntity.DataEntit> list){
         if (list!=null){
+            List<EvaluateListBean.DataEntity.DataEntit> items=new ArrayList<>(list);
+            if (this.list==null) this.list=new ArrayList<>();
             this.list.clear();
-            this.list.addAll(list);
+            this.list.addAll(items);
             notifyDataSetChanged();
         }
     }

@@ -16,6 +16,7 @@ import com.belrivel.business.R;
 import com.belrivel.business.utils.ToastUtil;
 import com.belrivel.business.view.StarBar;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -64,13 +65,16 @@ public class SubAppraiseRecyAdapter extends RecyclerView.Adapter<SubAppraiseRecy
         return super.getItemViewType(position);
     }
     /**
-     * A null argument is ignored. Otherwise the held list is cleared and refilled, then the whole
-     * list is redrawn.
+     * A null argument is ignored. Otherwise the held list (a new one if none was given) is cleared
+     * and refilled from a copy of the argument, which may be that same list, then the whole list
+     * is redrawn.
      */
     public void swap(List<String> list){
         if (list!=null){
+            List<String> items=new ArrayList<>(list);
+            if (this.list==null) this.list=new ArrayList<>();
             this.list.clear();
-            this.list.addAll(list);
+            this.list.addAll(items);
             notifyDataSetChanged();
         }
     }

@@ -40,7 +40,7 @@ public class OrderListBean {
             /**
              * id : 174
              * order_number : L1804011125
-             * goods_title : 故障维修
+             * title : 故障维修
              * money : 0.03
              * technician_type_title : 空调验机
              * technician_id : 1
@@ -53,7 +53,7 @@ public class OrderListBean {
 
             public int id;
             public String order_number;
-            public String goods_title;
+            public String title;
             /**
              * Two-decimal string such as "0.03".
              */

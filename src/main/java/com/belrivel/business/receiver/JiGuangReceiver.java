@@ -37,8 +37,15 @@ public class JiGuangReceiver extends BroadcastReceiver {
             System.out.println("收到了通知" + title + "--" + content + "--" + msg);
             try {
                 // MediaPlayer.create returns null when it cannot create a player. The catch then
-                // covers the failing start call. A new player is made for every notification.
+                // covers the failing call. A new player is made for every notification and
+                // released when the sound ends.
                 player = MediaPlayer.create(context, R.raw.music);
+                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
                 player.start();
             } catch (Exception e) {
                 e.printStackTrace();
