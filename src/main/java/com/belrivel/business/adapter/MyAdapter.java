@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.belrivel.business.ui.fragment.SubAppraiseFragment;
+import com.belrivel.business.ui.fragment.AppraiseFragmentFactory;
 
 import java.util.List;
 
@@ -21,9 +21,8 @@ public class MyAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Positions 0 to 3 give types "1" to "4", as in AppraiseFragmentFactory.
-        SubAppraiseFragment fragment=new SubAppraiseFragment(String.valueOf(position + 1));
-        return fragment;
+        // Positions 0 to 3 give types "1" to "4", as in AppraiseAdapter.
+        return AppraiseFragmentFactory.create(position);
     }
 
     @Override
