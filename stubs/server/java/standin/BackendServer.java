@@ -89,7 +89,7 @@ public class BackendServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    /** The backend's state (the seed as the requests changed it), to check what a job did. */
+    /** The backend's state (the seed as the requests changed it), to check what the app did. */
     public JsonObject state() {
         return api.db;
     }

@@ -1,10 +1,10 @@
 package com.belrivel.business;
 
-import static com.belrivel.business.MoreJobsTest.api;
-import static com.belrivel.business.MoreJobsTest.lastToast;
-import static com.belrivel.business.MoreJobsTest.rows;
-import static com.belrivel.business.MoreJobsTest.start;
-import static com.belrivel.business.MoreJobsTest.top;
+import static com.belrivel.business.WalletSettingsAndPushTest.api;
+import static com.belrivel.business.WalletSettingsAndPushTest.lastToast;
+import static com.belrivel.business.WalletSettingsAndPushTest.rows;
+import static com.belrivel.business.WalletSettingsAndPushTest.start;
+import static com.belrivel.business.WalletSettingsAndPushTest.top;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.AppDriver;
 
-/** The rules the money and order jobs rest on: withdrawal input checks, detail buttons per status. */
+/** The rules that money and orders rest on: withdrawal input checks, detail buttons per status. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

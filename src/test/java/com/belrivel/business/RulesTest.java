@@ -1,4 +1,4 @@
-// The rules the technician jobs rest on, related cases grouped in one test each: the splash's
+// The rules the technician side rests on, related cases grouped in one test each: the splash's
 // routing, the password checks and a reply that is not JSON.
 package com.belrivel.business;
 

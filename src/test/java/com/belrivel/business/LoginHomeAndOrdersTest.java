@@ -1,5 +1,6 @@
-// One test per job 1-15 of the plan: the app's own screens driven through AppDriver (the phone)
-// against the stand-in backend, reading the screens, toasts, sent intents and the server's state.
+// The splash, logins, home, profile, evaluations, announcements and orders: the app's own screens
+// driven through AppDriver (the phone) against the stand-in backend, reading the screens, toasts,
+// sent intents and the server's state.
 package com.belrivel.business;
 
 import static org.junit.Assert.assertEquals;
@@ -59,7 +60,7 @@ import org.robolectric.annotation.Config;
 
 import standin.AppDriver;
 
-public class TechnicianJobsTest extends AppTestBase {
+public class LoginHomeAndOrdersTest extends AppTestBase {
     /** Technician 13800000001 (id 1) logged in earlier: the splash, skipped, opens the home tab. */
     private void techHome() {
         pref("agree", "1");

@@ -63,11 +63,11 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.AppDriver;
 
-/** Jobs 16-27 (technician side, push, image viewer, order notice), each through the app's screens, and the logout. */
+/** The technician's service prices, wallet, promotion, service hours, settings, password, logout, push, image viewer and order notice, each through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MoreJobsTest {
+public class WalletSettingsAndPushTest {
     private AppDriver d;
 
     @After
@@ -75,7 +75,7 @@ public class MoreJobsTest {
         if (d != null) d.close();
     }
 
-    // ---- helpers shared with MerchantJobsTest and MoneyRulesTest ----
+    // ---- helpers shared with MerchantTest and MoneyRulesTest ----
 
     /**
      * Starts the app as after a login (the ids the logins store: userid technician 1, busid merchant 1,
@@ -125,11 +125,11 @@ public class MoreJobsTest {
         return new String(c.getInputStream().readAllBytes(), UTF_8);
     }
 
-    // ---- the jobs ----
+    // ---- the screens ----
 
     @Test
     @Config(qualifiers = "w360dp-h400dp-xhdpi") // a phone on which the list scrolls
-    public void job16_servicePriceChosenIsSavedAndShownOnReopening() throws Exception {
+    public void servicePriceChosenIsSavedAndShownOnReopening() throws Exception {
         d = start(null, "1", "");
         d.launch(JsSettingActivity.class);
         assertEquals("精油开背", d.text("tv_obje_name#2"));
@@ -153,7 +153,7 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void job17_walletShowsAmountsAndLeadsToIncomeAndWithdrawal() throws Exception {
+    public void walletShowsAmountsAndLeadsToIncomeAndWithdrawal() throws Exception {
         d = start(null, "1", "");
         d.launch(MyWalletActivity.class);
         assertEquals("500.00", d.text("tv_my_money"));
@@ -166,7 +166,7 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void job18_incomeListLoadsTheNextPageThenSaysItIsTheEnd() throws Exception {
+    public void incomeListLoadsTheNextPageThenSaysItIsTheEnd() throws Exception {
         d = start(null, "1", "");
         d.launch(MyIncomeActivity.class);
         assertEquals(10, rows(d, "rc_my_income"));
@@ -178,7 +178,7 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void job19_withdrawalLowersTheBalanceAndOpensTheRecords() throws Exception {
+    public void withdrawalLowersTheBalanceAndOpensTheRecords() throws Exception {
         d = start(null, "1", "");
         d.launch(MyWalletActivity.class);
         d.tap("bt_down_money");
@@ -199,7 +199,7 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void job20_withdrawalRecordsListWithTheirStatus() throws Exception {
+    public void withdrawalRecordsListWithTheirStatus() throws Exception {
         d = start(null, "1", "");
         d.launch(WithDrawalRecordActivity.class);
         assertEquals(2, rows(d, "rc_draw_record"));
@@ -211,7 +211,7 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void job21_promotionShowsTheTextSharesTheLinkAndOpensIncome() throws Exception {
+    public void promotionShowsTheTextSharesTheLinkAndOpensIncome() throws Exception {
         d = start(null, "1", "");
         d.launch(PopularizeActivity.class);
         assertEquals("邀请好友成为技师，赚取推广收益。", d.text("tv_share_wenzi"));
@@ -227,7 +227,7 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void job22_serviceHoursArePickedAndSavedOnTheServer() throws Exception {
+    public void serviceHoursArePickedAndSavedOnTheServer() throws Exception {
         d = start(null, "1", "");
         d.launch(ServiceTimeActivity.class);
         d.tap("rl_start_time");
@@ -242,7 +242,7 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void job23_settingsPagesCacheAndPartnership() throws Exception {
+    public void settingsPagesCacheAndPartnership() throws Exception {
         d = start(null, "1", "");
         d.launch(SettingActivity.class);
         String[][] pages = {{"注册协议", "10"}, {"隐私协议", "3"}, {"关于我们", "8"}};
@@ -287,7 +287,7 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void job24_changedPasswordMustMatchAndThenLogsIn() throws Exception {
+    public void changedPasswordMustMatchAndThenLogsIn() throws Exception {
         d = start(null, "1", "");
         d.launch(new Intent(d.app, ModifyPasswordActivity.class).putExtra("title", "修改秘密"));
         d.type("et_password", "654321");
@@ -306,7 +306,7 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void job25_pushPlaysTheSoundAndOpeningItShowsTheOrder() throws Exception {
+    public void pushPlaysTheSoundAndOpeningItShowsTheOrder() throws Exception {
         d = start(null, "1", "");
         d.screen(); // marks what was shown so far
         d.pushNotice("{\"goods_order_id\":\"1003\"}");
@@ -318,7 +318,7 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void job26_imageViewerTitlePagesAndClosesOnTap() throws Exception {
+    public void imageViewerTitlePagesAndClosesOnTap() throws Exception {
         d = new AppDriver(null);
         String u = d.server.url() + "img/";
         Activity a = d.launch(HomeFragment.newIntent(d.app, 0, new ArrayList<>(Arrays.asList(u + "a.png", u + "b.png", u + "c.png"))));
@@ -333,7 +333,7 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void job27_orderNoticeShowsItsTitleAndPage() throws Exception {
+    public void orderNoticeShowsItsTitleAndPage() throws Exception {
         d = new AppDriver(null);
         d.launch(NeedKnowOrderActivity.class);
         assertEquals("下单需知", d.text("tv_title"));

@@ -1,11 +1,11 @@
 package com.belrivel.business;
 
-import static com.belrivel.business.MoreJobsTest.api;
-import static com.belrivel.business.MoreJobsTest.lastToast;
-import static com.belrivel.business.MoreJobsTest.more;
-import static com.belrivel.business.MoreJobsTest.rows;
-import static com.belrivel.business.MoreJobsTest.start;
-import static com.belrivel.business.MoreJobsTest.top;
+import static com.belrivel.business.WalletSettingsAndPushTest.api;
+import static com.belrivel.business.WalletSettingsAndPushTest.lastToast;
+import static com.belrivel.business.WalletSettingsAndPushTest.more;
+import static com.belrivel.business.WalletSettingsAndPushTest.rows;
+import static com.belrivel.business.WalletSettingsAndPushTest.start;
+import static com.belrivel.business.WalletSettingsAndPushTest.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -42,11 +42,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.AppDriver;
 
-/** Jobs 28-31 (merchant side), started as the merchant login leaves the app (busid 1). */
+/** The merchant side, started as the merchant login leaves the app (busid 1). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MerchantJobsTest {
+public class MerchantTest {
     private AppDriver d;
 
     @After
@@ -55,7 +55,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void job28_threeTabsAndBackTwiceLeavesTheApp() throws Exception {
+    public void threeTabsAndBackTwiceLeavesTheApp() throws Exception {
         d = start(null, "", "1");
         assertEquals(BMainActivity.class, top(d));
         ViewGroup tabs = (ViewGroup) d.find("main_bottom_switcher_container");
@@ -85,7 +85,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void job29_ordersListAndTheDetailActionsChangeTheServer() throws Exception {
+    public void ordersListAndTheDetailActionsChangeTheServer() throws Exception {
         d = start(null, "", "1");
         assertEquals(5, rows(d, "rc_order_list"));
         d.tap("订单号: T202505201014"); // waiting, technician 2
@@ -109,7 +109,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void job30_walletAmountsRecordsAndWithdrawal() throws Exception {
+    public void walletAmountsRecordsAndWithdrawal() throws Exception {
         d = start(null, "", "1");
         d.tap("钱包");
         assertEquals("2680.50", d.text("tv_my_money"));
@@ -138,7 +138,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void job31_profileNicknameAvatarAndSettings() throws Exception {
+    public void profileNicknameAvatarAndSettings() throws Exception {
         d = start(null, "", "1");
         d.tap("我的");
         assertEquals("所属区域: 上海市徐汇区", d.text("tv_where"));
