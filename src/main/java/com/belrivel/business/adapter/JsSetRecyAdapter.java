@@ -156,7 +156,7 @@ public class JsSetRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void updataJsSet(final double bindPrice, final int bindAttrMinute, final int goodsId, final int attrId) {
         OkHttpUtils
                 .post()
-                .url(Usionconfig.URL_SERVER + "technician_interfaces/my/technician_goods_save")
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_TECHNICIAN_GOODS_SAVE)
                 .addParams("technician_id", Contacts.technicianId)
                 .addParams("goods_id", String.valueOf(goodsId))
                 .addParams("attr_id", String.valueOf(attrId))

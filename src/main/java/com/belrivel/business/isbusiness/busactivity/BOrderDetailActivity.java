@@ -72,7 +72,7 @@ public class BOrderDetailActivity extends BaseActivity {
     public void getDataFromWeb() {//获取订单详情
         startAnimation();
         OkHttpUtils.post()
-                .url(Usionconfig.URL_SERVER + "business_interfaces/business_order/order_detail")
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_BUSINESS_ORDER_DETAIL)
                 .addParams("technician_id", technicianId)
                 .addParams("goods_order_id", orderId)
                 .build()
@@ -354,7 +354,7 @@ public class BOrderDetailActivity extends BaseActivity {
     public void cancleOderWeb() {//取消订单
         startAnimation();
         OkHttpUtils.post()
-                .url(Usionconfig.URL_SERVER + "business_interfaces/business_order/cancel_order")
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_BUSINESS_ORDER_CANCEL_ORDER)
                 .addParams("technician_id", technicianId)
                 .addParams("goods_order_id", orderId)
                 .build()
@@ -387,7 +387,7 @@ public class BOrderDetailActivity extends BaseActivity {
     public void deleteOderWeb() {//删除订单
         startAnimation();
         OkHttpUtils.post()
-                .url(Usionconfig.URL_SERVER + "business_interfaces/business_order/delete_order")
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_BUSINESS_ORDER_DELETE_ORDER)
                 .addParams("technician_id", technicianId)
                 .addParams("goods_order_id", orderId)
                 .build()
@@ -421,7 +421,7 @@ public class BOrderDetailActivity extends BaseActivity {
     public void acceptOderWeb(String status) {//确认订单:接单、出发、到达
         startAnimation();
         OkHttpUtils.post()
-                .url(Usionconfig.URL_SERVER + "business_interfaces/business_order/confirm_order")
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_BUSINESS_ORDER_CONFIRM_ORDER)
                 .addParams("technician_id", technicianId)
                 .addParams("goods_order_id", orderId)
                 .addParams("status", status)

@@ -81,7 +81,7 @@ public class BWalletRecordActivity extends BaseActivity {
         // started the request.
         OkHttpUtils
                 .post()//
-                .url(Usionconfig.URL_SERVER + "business_interfaces/my_earnings/earnings_history")//
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_BUSINESS_MY_EARNINGS_HISTORY)//
                 .addParams("business_id", Contacts.businessId)//
                 .addParams("page", String.valueOf(page))//
                 .build()//

@@ -76,7 +76,7 @@ public class BWithDrawalRecordActivity extends BaseActivity {
         // refresh or load-more may have started the request.
         OkHttpUtils
                 .post()//
-                .url(Usionconfig.URL_SERVER + "business_interfaces/my_earnings/withdraw_list")//
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_BUSINESS_MY_EARNINGS_WITHDRAW_LIST)//
                 .addParams("business_id", Contacts.businessId)//
                 .addParams("page", String.valueOf(page))//
                 .build()//

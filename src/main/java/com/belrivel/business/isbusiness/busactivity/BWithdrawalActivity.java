@@ -123,7 +123,7 @@ public class BWithdrawalActivity extends BaseActivity {
         startAnimation();
         OkHttpUtils
                 .post()//
-                .url(Usionconfig.URL_SERVER + "business_interfaces/my_earnings/get_withdraw_data")
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_BUSINESS_MY_EARNINGS_GET_WITHDRAW_DATA)
                 .addParams("business_id", Contacts.businessId)
                 .build()//
                 .execute(new StringCallback() {
@@ -216,7 +216,7 @@ public class BWithdrawalActivity extends BaseActivity {
         startAnimation();
         OkHttpUtils
                 .post()//
-                .url(Usionconfig.URL_SERVER + "business_interfaces/my_earnings/post_withdraw")
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_BUSINESS_MY_EARNINGS_POST_WITHDRAW)
                 .addParams("business_id", Contacts.businessId)
                 .addParams("money", money + "")
                 .addParams("type", "1")

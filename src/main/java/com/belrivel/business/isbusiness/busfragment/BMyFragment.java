@@ -137,7 +137,7 @@ public class BMyFragment extends BaseFragment {
 
         OkHttpUtils
                 .post()
-                .url(Usionconfig.URL_SERVER + "business_interfaces/my/index")
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_BUSINESS_MY_INDEX)
                 .addParams("business_id", Contacts.businessId)
                 .build()
                 .execute(new StringCallback() {
@@ -240,7 +240,7 @@ public class BMyFragment extends BaseFragment {
 
         OkHttpUtils
                 .postString()
-                .url(Usionconfig.URL_SERVER + "business_interfaces/my/update_detail")
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_BUSINESS_MY_UPDATE_DETAIL)
                 .content(new Gson().toJson(map))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -404,7 +404,7 @@ public class BMyFragment extends BaseFragment {
 
         OkHttpUtils
                 .post()
-                .url(Usionconfig.URL_SERVER + "business_interfaces/my/change_image")
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_BUSINESS_MY_CHANGE_IMAGE)
                 .addFile("images", outImage.getName(), outImage)
                 .params(map)
                 .build()

@@ -82,7 +82,7 @@ public class BOrderFragment extends BaseFragment {
     public void getDataFromWeb(final int page) {
         OkHttpUtils
                 .post()
-                .url(Usionconfig.URL_SERVER + "business_interfaces/business_order/order_list")
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_BUSINESS_ORDER_ORDER_LIST)
                 .addParams("business_id", Contacts.businessId)
                 .addParams("page", String.valueOf(page))
                 .build()

@@ -80,7 +80,7 @@ public class BWalletFragment extends BaseFragment {
      * 从服务器获取数据
      */
     public void getDataFromWeb(int page) {
-        OkHttpUtils.post().url(Usionconfig.URL_SERVER + "business_interfaces/my_earnings/earnings_list")
+        OkHttpUtils.post().url(Usionconfig.URL_SERVER + Usionconfig.URL_BUSINESS_MY_EARNINGS_LIST)
                 .addParams("business_id", Contacts.businessId)
                 .build().execute(new StringCallback() {
             @Override

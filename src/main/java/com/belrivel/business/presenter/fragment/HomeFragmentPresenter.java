@@ -91,7 +91,7 @@ public class HomeFragmentPresenter implements AMapLocationListener {
     }
 
     private void updataLocation(String Lng,String lat, String address) {
-        OkHttpUtils.post().url(Usionconfig.URL_SERVER + "technician_interfaces/index/update_detail")
+        OkHttpUtils.post().url(Usionconfig.URL_SERVER + Usionconfig.URL_INDEX_UPDATE_DETAIL)
                 .addParams("technician_id", Contacts.technicianId)
                 .addParams("lng",Lng)
                 .addParams("lat", lat)
@@ -117,7 +117,7 @@ public class HomeFragmentPresenter implements AMapLocationListener {
     public void getDataFromWeb() {
         // Started before the request. Both callbacks below stop it.
         homeFragment.startAnimation();
-        OkHttpUtils.post().url(Usionconfig.URL_SERVER + "technician_interfaces/index/index")
+        OkHttpUtils.post().url(Usionconfig.URL_SERVER + Usionconfig.URL_INDEX_INDEX)
                 .addParams("technician_id", Contacts.technicianId)
                 .build().execute(new StringCallback() {
             @Override

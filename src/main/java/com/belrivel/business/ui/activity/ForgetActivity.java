@@ -106,11 +106,11 @@ public class ForgetActivity extends BaseActivity {
     // 修改密码
     private void setPassWord(String phoneNum, String passWord, String yanZhengMa) {
         startAnimation();
-        String url = Usionconfig.URL_SERVER + "technician_interfaces/auth/setNewPassWord";
+        String url = Usionconfig.URL_SERVER + Usionconfig.URL_TECHNICIAN_SET_PASSWORD;
         // Merchant accounts use the business_interfaces endpoint. The parameters stay the same.
         if ("b".equals(role)) {
             // 商家登录
-            url = Usionconfig.URL_SERVER + "business_interfaces/auth/setNewPassWord";
+            url = Usionconfig.URL_SERVER + Usionconfig.URL_BUSINESS_SET_PASSWORD;
         }
         OkHttpUtils.post().url(url)
                 .addParams("mobile", phoneNum).addParams("sms_code", yanZhengMa).addParams("password", passWord).build()
@@ -153,7 +153,7 @@ public class ForgetActivity extends BaseActivity {
     private void getVcode() {
         startAnimation();
         // Both roles request their code from the technician_interfaces endpoint.
-        OkHttpUtils.post().url(Usionconfig.URL_SERVER + "technician_interfaces/auth/checkCode")
+        OkHttpUtils.post().url(Usionconfig.URL_SERVER + Usionconfig.URL_TECHNICIAN_CHECKCODE)
                 .addParams("mobile", phoneNum).build()
                 .execute(new StringCallback() {
                     @Override

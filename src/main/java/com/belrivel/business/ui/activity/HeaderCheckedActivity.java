@@ -178,7 +178,7 @@ public class HeaderCheckedActivity extends BasePictureActivity {
 
         OkHttpUtils
                 .post()
-                .url(Usionconfig.URL_SERVER + "technician_interfaces/image/app_upload")
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_IMAGE_APP_UPLOAD)
                 .files("file_data", map)
                 .build()
                 .execute(new StringCallback() {
@@ -219,7 +219,7 @@ public class HeaderCheckedActivity extends BasePictureActivity {
     private void updateDetail(String photoUrl) {
         startAnimation();
         // Contacts.technicianId must already be set, because it names the profile being updated.
-        OkHttpUtils.post().url(Usionconfig.URL_SERVER + "technician_interfaces/index/update_detail")
+        OkHttpUtils.post().url(Usionconfig.URL_SERVER + Usionconfig.URL_INDEX_UPDATE_DETAIL)
                 .addParams("technician_id", Contacts.technicianId)
                 .addParams("avatar", photoUrl)
                 .build()

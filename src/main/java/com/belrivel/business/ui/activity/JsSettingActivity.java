@@ -126,7 +126,7 @@ public class JsSettingActivity extends BaseActivity {
     }
 
     private void initData(int pager) {
-        OkHttpUtils.post().url(Usionconfig.URL_SERVER + "technician_interfaces/my/technician_goods_list")
+        OkHttpUtils.post().url(Usionconfig.URL_SERVER + Usionconfig.URL_TECHNICIAN_GOODS_LIST)
                 .addParams("technician_id", Contacts.technicianId)
                 .addParams("page", String.valueOf(pager))
                 .build().execute(new StringCallback() {

@@ -98,7 +98,7 @@ public class LoginPasswordActivity extends BaseActivity {
         startAnimation();
         String strmd5_1 = MD5Util.MD5Encode(strPwd, "");
         final String strmd5_2 = MD5Util.MD5Encode(strmd5_1, "");
-        OkHttpUtils.post().url(Usionconfig.URL_SERVER + "technician_interfaces/auth/login")
+        OkHttpUtils.post().url(Usionconfig.URL_SERVER + Usionconfig.URL_AUTH_LOGIN)
                 .addParams("username", phoneNum)
                 .addParams("password", strmd5_2)
                 .addParams("type", "1")

@@ -79,10 +79,10 @@ public class ModifyPasswordActivity extends BaseActivity {
         String url;
         // Written as "b".equals so a missing role extra falls through to the technician branch.
         if ("b".equals(role)) {
-            url = Usionconfig.URL_SERVER + "business_interfaces/my/update_detail";
+            url = Usionconfig.URL_SERVER + Usionconfig.URL_BUSINESS_MY_UPDATE_DETAIL;
             map.put("business_id", Contacts.businessId);
         } else {
-            url = Usionconfig.URL_SERVER + "technician_interfaces/index/update_detail";
+            url = Usionconfig.URL_SERVER + Usionconfig.URL_INDEX_UPDATE_DETAIL;
             map.put("technician_id", Contacts.technicianId);
         }
         map.put("password", password);

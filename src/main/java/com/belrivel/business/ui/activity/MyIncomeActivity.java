@@ -76,7 +76,7 @@ public class MyIncomeActivity extends BaseActivity {
 
     private void initData(final int page) {
 
-        OkHttpUtils.post().url(Usionconfig.URL_SERVER + "technician_interfaces/my_earnings/check_my_earnings")
+        OkHttpUtils.post().url(Usionconfig.URL_SERVER + Usionconfig.URL_TECHNICIAN_MY_EARNINGS_CHECK)
                 .addParams("technician_id", Contacts.technicianId)
                 .addParams("page", String.valueOf(page))
                 .build()

@@ -46,7 +46,7 @@ public class NameCheckedActivity extends BaseActivity {
 
     private void updateDetail(String trueName) {
         startAnimation();
-        OkHttpUtils.post().url(Usionconfig.URL_SERVER + "technician_interfaces/index/update_detail")
+        OkHttpUtils.post().url(Usionconfig.URL_SERVER + Usionconfig.URL_INDEX_UPDATE_DETAIL)
                 .addParams("technician_id", Contacts.technicianId)
                 .addParams("truename", trueName)
                 .build()

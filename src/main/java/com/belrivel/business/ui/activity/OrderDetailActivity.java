@@ -82,7 +82,7 @@ public class OrderDetailActivity extends BaseActivity {
         startAnimation();
         OkHttpUtils
                 .post()
-                .url(Usionconfig.URL_SERVER + "technician_interfaces/technician_order/order_detail")
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_TECHNICIAN_ORDER_DETAIL)
                 .addParams("technician_id", Contacts.technicianId)
                 .addParams("goods_order_id", orderId)
                 .build()
@@ -318,7 +318,7 @@ public class OrderDetailActivity extends BaseActivity {
         startAnimation();
         OkHttpUtils
                 .post()
-                .url(Usionconfig.URL_SERVER + "technician_interfaces/technician_order/cancel_order")
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_TECHNICIAN_ORDER_CANCEL_ORDER)
                 .addParams("technician_id", Contacts.technicianId)
                 .addParams("goods_order_id", orderId)
                 .build()
@@ -355,7 +355,7 @@ public class OrderDetailActivity extends BaseActivity {
         startAnimation();
         OkHttpUtils
                 .post()
-                .url(Usionconfig.URL_SERVER + "technician_interfaces/technician_order/delete_order")
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_TECHNICIAN_ORDER_DELETE_ORDER)
                 .addParams("technician_id", Contacts.technicianId)
                 .addParams("goods_order_id", orderId)
                 .build()
@@ -391,7 +391,7 @@ public class OrderDetailActivity extends BaseActivity {
         startAnimation();
         OkHttpUtils
                 .post()
-                .url(Usionconfig.URL_SERVER + "technician_interfaces/technician_order/confirm_order")
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_TECHNICIAN_ORDER_CONFIRM_ORDER)
                 .addParams("technician_id", Contacts.technicianId)
                 .addParams("goods_order_id", orderId)
                 .addParams("status", status)

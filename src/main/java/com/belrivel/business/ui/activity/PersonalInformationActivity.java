@@ -46,7 +46,7 @@ public class PersonalInformationActivity extends BaseActivity {
 
     private void getDataFromWeb() {
         startAnimation();
-        OkHttpUtils.post().url(Usionconfig.URL_SERVER + "technician_interfaces/index/index")
+        OkHttpUtils.post().url(Usionconfig.URL_SERVER + Usionconfig.URL_INDEX_INDEX)
                 .addParams("technician_id", Contacts.technicianId)
                 .build().execute(new StringCallback() {
             @Override
@@ -74,7 +74,7 @@ public class PersonalInformationActivity extends BaseActivity {
     @OnClick(R.id.bt_save_info)
     public void onViewClicked() {
         startAnimation();
-        OkHttpUtils.post().url(Usionconfig.URL_SERVER + "technician_interfaces/index/update_detail")
+        OkHttpUtils.post().url(Usionconfig.URL_SERVER + Usionconfig.URL_INDEX_UPDATE_DETAIL)
                 .addParams("technician_id", Contacts.technicianId)
                 .addParams("intro", etIntro.getText().toString().trim())
                 .build()

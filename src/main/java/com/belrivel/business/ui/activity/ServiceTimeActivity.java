@@ -166,7 +166,7 @@ public class ServiceTimeActivity extends BaseActivity {
         if (request == END_TIME) {
             map.put("server_end_time", time);
         }
-        OkHttpUtils.postString().url(Usionconfig.URL_SERVER + "technician_interfaces/index/update_detail")
+        OkHttpUtils.postString().url(Usionconfig.URL_SERVER + Usionconfig.URL_INDEX_UPDATE_DETAIL)
                 .content(new Gson().toJson(map))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()

@@ -136,7 +136,7 @@ public class SettingActivity extends BaseActivity {
 
     private void jieChuguanxi() {
         // Sends technician_id as a form parameter. A failed request shows the network toast.
-        OkHttpUtils.post().url(Usionconfig.URL_SERVER + "technician_interfaces/index/partnership")
+        OkHttpUtils.post().url(Usionconfig.URL_SERVER + Usionconfig.URL_TECHNICIAN_INDEX_PARTNERSHIP)
                 .addParams("technician_id", Contacts.technicianId)
                 .build()
                 .execute(new StringCallback() {

@@ -77,7 +77,7 @@ public class WithDrawalRecordActivity extends BaseActivity {
     }
 
     public void getDataFromWeb(final int page) {
-        OkHttpUtils.post().url(Usionconfig.URL_SERVER + "technician_interfaces/my_earnings/withdraw_list")
+        OkHttpUtils.post().url(Usionconfig.URL_SERVER + Usionconfig.URL_TECHNICIAN_MY_EARNINGS_WITHDRAW_LIST)
                 .addParams("technician_id", Contacts.technicianId)
                 .addParams("page", String.valueOf(page))
                 .build().execute(new StringCallback() {

@@ -114,7 +114,7 @@ public class WithdrawalActivity extends BaseActivity {
 
     private void initData() {
         startAnimation();
-        OkHttpUtils.post().url(Usionconfig.URL_SERVER + "technician_interfaces/my_earnings/get_withdraw_data")
+        OkHttpUtils.post().url(Usionconfig.URL_SERVER + Usionconfig.URL_TECHNICIAN_MY_EARNINGS_GET_WITHDRAW_DATA)
                 .addParams("technician_id", Contacts.technicianId)
                 .build().execute(new StringCallback() {
             @Override
@@ -199,7 +199,7 @@ public class WithdrawalActivity extends BaseActivity {
         startAnimation();
         // "money" is sent as the double's string form, e.g. 12.5 becomes "12.5" and 100 becomes
         // "100.0".
-        OkHttpUtils.post().url(Usionconfig.URL_SERVER + "technician_interfaces/my_earnings/post_withdraw")
+        OkHttpUtils.post().url(Usionconfig.URL_SERVER + Usionconfig.URL_TECHNICIAN_MY_EARNINGS_POST_WITHDRAW)
                 .addParams("technician_id", Contacts.technicianId)
                 .addParams("money", addMoney+"")
                 .addParams("type","1")

@@ -84,7 +84,7 @@ public class AnnounFragment extends BaseFragment {
         startAnimation();
         OkHttpUtils
                 .post()
-                .url(Usionconfig.URL_SERVER + "technician_interfaces/infolist/index")
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_INFO_LIST)
                 .build()
                 .execute(new StringCallback() {
                     @Override

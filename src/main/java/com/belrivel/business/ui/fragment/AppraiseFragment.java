@@ -76,7 +76,7 @@ public class AppraiseFragment extends BaseFragment {
     private void initData() {
         OkHttpUtils
                 .post()
-                .url(Usionconfig.URL_SERVER + "technician_interfaces/evaluate/evaluate_list")
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_TECHNICIAN_EVALUATE_LIST)
                 .addParams("technician_id", Contacts.technicianId)
                 .addParams("page", "1")
                 .addParams("type", "1")

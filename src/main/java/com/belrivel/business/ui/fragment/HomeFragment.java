@@ -515,7 +515,7 @@ public class HomeFragment extends BaseFragment {
         // as its content.
         stringFileMap.put(name, outImage);
 
-        PostFormBuilder file_data = OkHttpUtils.post().url(Usionconfig.URL_SERVER + "technician_interfaces/image/app_upload").files("file_data", stringFileMap);
+        PostFormBuilder file_data = OkHttpUtils.post().url(Usionconfig.URL_SERVER + Usionconfig.URL_IMAGE_APP_UPLOAD).files("file_data", stringFileMap);
         file_data.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -571,7 +571,7 @@ public class HomeFragment extends BaseFragment {
     private void updateDetail(String imgUrl) {
         selectPare();
         startAnimation();
-        OkHttpUtils.post().url(Usionconfig.URL_SERVER + "technician_interfaces/index/update_detail")
+        OkHttpUtils.post().url(Usionconfig.URL_SERVER + Usionconfig.URL_INDEX_UPDATE_DETAIL)
                 .addParams("technician_id", Contacts.technicianId)
                 .addParams(pic, imgUrl)
                 .build()
@@ -612,7 +612,7 @@ public class HomeFragment extends BaseFragment {
 
     private void updateType(String type) {
         startAnimation();
-        OkHttpUtils.post().url(Usionconfig.URL_SERVER + "technician_interfaces/index/update_detail")
+        OkHttpUtils.post().url(Usionconfig.URL_SERVER + Usionconfig.URL_INDEX_UPDATE_DETAIL)
                 .addParams("technician_id", Contacts.technicianId)
                 .addParams("type", type)
                 .build()

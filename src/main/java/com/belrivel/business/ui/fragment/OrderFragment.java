@@ -91,7 +91,7 @@ public class OrderFragment extends BaseFragment {
     public void getDataFromWeb(final int page) {
         OkHttpUtils
                 .post()
-                .url(Usionconfig.URL_SERVER + "technician_interfaces/technician_order/order_list")
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_TECHNICIAN_ORDER_LIST)
                 .addParams("technician_id", Contacts.technicianId)
                 .addParams("page", String.valueOf(page))
                 .build()

@@ -75,7 +75,7 @@ public class SubAppraise4Fragment extends BaseLazyFragment {
 
     private void initData() {
         OkHttpUtils.post()
-                .url(Usionconfig.URL_SERVER + "technician_interfaces/evaluate/evaluate_list")
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_TECHNICIAN_EVALUATE_LIST)
                 .addParams("technician_id", Contacts.technicianId)
                 .addParams("page", "1")
                 .addParams("type", "4")

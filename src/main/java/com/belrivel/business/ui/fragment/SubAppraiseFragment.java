@@ -101,7 +101,7 @@ public class SubAppraiseFragment extends BaseLazyFragment {
      */
     private void initData(final int page) {
         OkHttpUtils.post()
-                .url(Usionconfig.URL_SERVER + "technician_interfaces/evaluate/evaluate_list")
+                .url(Usionconfig.URL_SERVER + Usionconfig.URL_TECHNICIAN_EVALUATE_LIST)
                 .addParams("technician_id", Contacts.technicianId)
                 .addParams("page", String.valueOf(page))
                 .addParams("type", type)
