@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.belrivel.business.R;
 import com.belrivel.business.adapter.OrderDetailRecyAdapter;
+import com.belrivel.business.application.Contacts;
 import com.belrivel.business.bean.OrderDetailBean;
 import com.belrivel.business.bean.SuccessBean;
 import com.belrivel.business.httpConfig.Usionconfig;
@@ -172,41 +173,41 @@ public class BOrderDetailActivity extends BaseActivity {
             // Each handled status sets both buttons and both phone rows. A status with no branch
             // here, such as 7 or 8, leaves them as they were. The user phone row is hidden only
             // for statuses 1 and 9.
-            if (orderDetailBean.data.status == 1) {
+            if (orderDetailBean.data.status == Contacts.STATUS_DAIJIEDAN) {
                 btOrderAccept.setVisibility(View.VISIBLE);
                 btOrderAccept.setText("立即接单");
                 btOrderCancle.setVisibility(View.VISIBLE);
                 btOrderCancle.setText("取消订单");
                 headerViewHolder.llUserPhone.setVisibility(View.GONE);
                 headerViewHolder.LLPhone.setVisibility(View.GONE);
-            } else if (orderDetailBean.data.status == 2) {
+            } else if (orderDetailBean.data.status == Contacts.STATUS_YIJIEDAN) {
                 btOrderAccept.setVisibility(View.VISIBLE);
                 btOrderAccept.setText("确认出发");
                 btOrderCancle.setVisibility(View.GONE);
                 headerViewHolder.llUserPhone.setVisibility(View.VISIBLE);
                 headerViewHolder.LLPhone.setVisibility(View.VISIBLE);
 
-            } else if (orderDetailBean.data.status == 3) {
+            } else if (orderDetailBean.data.status == Contacts.STATUS_YICHUFA) {
                 btOrderAccept.setVisibility(View.VISIBLE);
                 btOrderAccept.setText("确认到达");
                 btOrderCancle.setVisibility(View.GONE);
                 headerViewHolder.llUserPhone.setVisibility(View.VISIBLE);
                 headerViewHolder.LLPhone.setVisibility(View.VISIBLE);
 
-            } else if (orderDetailBean.data.status == 4) {
+            } else if (orderDetailBean.data.status == Contacts.STATUS_YIDAODA) {
                 btOrderAccept.setVisibility(View.GONE);
                 btOrderCancle.setVisibility(View.VISIBLE);
                 btOrderCancle.setText("等待完结");
                 headerViewHolder.llUserPhone.setVisibility(View.VISIBLE);
                 headerViewHolder.LLPhone.setVisibility(View.VISIBLE);
-            } else if (orderDetailBean.data.status == 5 || orderDetailBean.data.status == 6) {
+            } else if (orderDetailBean.data.status == Contacts.STATUS_DAIPINGJIA || orderDetailBean.data.status == Contacts.STATUS_YIWANCHENG) {
                 btOrderAccept.setVisibility(View.GONE);
                 btOrderCancle.setVisibility(View.VISIBLE);
                 btOrderCancle.setText("删除订单");
                 headerViewHolder.llUserPhone.setVisibility(View.VISIBLE);
                 headerViewHolder.LLPhone.setVisibility(View.VISIBLE);
 
-            } else if (orderDetailBean.data.status == 9) {
+            } else if (orderDetailBean.data.status == Contacts.STATUS_YIQUXIAO) {
                 btOrderAccept.setVisibility(View.GONE);
                 btOrderCancle.setVisibility(View.GONE);
                 headerViewHolder.llUserPhone.setVisibility(View.GONE);
@@ -315,10 +316,10 @@ public class BOrderDetailActivity extends BaseActivity {
         if (orderDetailBean == null || orderDetailBean.data == null) {
             return;
         }
-        if (orderDetailBean.data.status == 1) {//取消
+        if (orderDetailBean.data.status == Contacts.STATUS_DAIJIEDAN) {//取消
             cancleOderWeb();
         }
-        if (orderDetailBean.data.status == 5 || orderDetailBean.data.status == 6) {//删除订单
+        if (orderDetailBean.data.status == Contacts.STATUS_DAIPINGJIA || orderDetailBean.data.status == Contacts.STATUS_YIWANCHENG) {//删除订单
 
             deleteOderWeb();
         }
@@ -333,17 +334,17 @@ public class BOrderDetailActivity extends BaseActivity {
         if (orderDetailBean == null || orderDetailBean.data == null) {
             return;
         }
-        if (orderDetailBean.data.status == 1) {//确认接单
+        if (orderDetailBean.data.status == Contacts.STATUS_DAIJIEDAN) {//确认接单
 
-            acceptOderWeb(String.valueOf(2));
+            acceptOderWeb(String.valueOf(Contacts.STATUS_YIJIEDAN));
         }
-        if (orderDetailBean.data.status == 2) {//确认出发
+        if (orderDetailBean.data.status == Contacts.STATUS_YIJIEDAN) {//确认出发
 
-            acceptOderWeb(String.valueOf(3));
+            acceptOderWeb(String.valueOf(Contacts.STATUS_YICHUFA));
         }
-        if (orderDetailBean.data.status == 3) {//确认到达
+        if (orderDetailBean.data.status == Contacts.STATUS_YICHUFA) {//确认到达
 
-            acceptOderWeb(String.valueOf(4));
+            acceptOderWeb(String.valueOf(Contacts.STATUS_YIDAODA));
         }
     }
 

@@ -183,7 +183,7 @@ public class OrderDetailActivity extends BaseActivity {
 
             // The accept button's text names the step that accept() requests for the same status.
             // A status not listed here leaves the buttons and the phone row as they were last set.
-            if (orderDetailBean.data.status == 1) {//待接单
+            if (orderDetailBean.data.status == Contacts.STATUS_DAIJIEDAN) {//待接单
                 btOrderAccept.setVisibility(View.VISIBLE);
                 btOrderAccept.setText("立即接单");
                 btOrderCancle.setVisibility(View.VISIBLE);
@@ -191,29 +191,29 @@ public class OrderDetailActivity extends BaseActivity {
                 // The customer's phone row stays hidden until the order is accepted.
                 headerViewHolder.llUserPhone.setVisibility(View.GONE);
 
-            } else if (orderDetailBean.data.status == 2) {//待出发
+            } else if (orderDetailBean.data.status == Contacts.STATUS_YIJIEDAN) {//待出发
                 btOrderAccept.setVisibility(View.VISIBLE);
                 btOrderAccept.setText("确认出发");
                 btOrderCancle.setVisibility(View.GONE);
                 headerViewHolder.llUserPhone.setVisibility(View.VISIBLE);
-            } else if (orderDetailBean.data.status == 3) {//待到达
+            } else if (orderDetailBean.data.status == Contacts.STATUS_YICHUFA) {//待到达
                 btOrderAccept.setVisibility(View.VISIBLE);
                 btOrderAccept.setText("确认到达");
                 btOrderCancle.setVisibility(View.GONE);
                 headerViewHolder.llUserPhone.setVisibility(View.VISIBLE);
-            } else if (orderDetailBean.data.status == 4) {
+            } else if (orderDetailBean.data.status == Contacts.STATUS_YIDAODA) {
                 btOrderAccept.setVisibility(View.GONE);
                 btOrderCancle.setVisibility(View.VISIBLE);
                 // The cancel button shows this label for status 4, but cancle() has no branch for
                 // status 4, so tapping it sends nothing.
                 btOrderCancle.setText("等待完结");
                 headerViewHolder.llUserPhone.setVisibility(View.VISIBLE);
-            } else if (orderDetailBean.data.status == 5 || orderDetailBean.data.status == 6) {
+            } else if (orderDetailBean.data.status == Contacts.STATUS_DAIPINGJIA || orderDetailBean.data.status == Contacts.STATUS_YIWANCHENG) {
                 btOrderAccept.setVisibility(View.GONE);
                 btOrderCancle.setVisibility(View.VISIBLE);
                 btOrderCancle.setText("删除订单");
                 headerViewHolder.llUserPhone.setVisibility(View.VISIBLE);
-            } else if (orderDetailBean.data.status == 9) {
+            } else if (orderDetailBean.data.status == Contacts.STATUS_YIQUXIAO) {
                 btOrderAccept.setVisibility(View.GONE);
                 btOrderCancle.setVisibility(View.GONE);
                 headerViewHolder.llUserPhone.setVisibility(View.GONE);
@@ -278,10 +278,10 @@ public class OrderDetailActivity extends BaseActivity {
         if (orderDetailBean == null || orderDetailBean.data == null) {
             return;
         }
-        if (orderDetailBean.data.status == 1) {//取消订单
+        if (orderDetailBean.data.status == Contacts.STATUS_DAIJIEDAN) {//取消订单
             cancleOderWeb();
         }
-        if (orderDetailBean.data.status == 5 || orderDetailBean.data.status == 6) {//删除订单
+        if (orderDetailBean.data.status == Contacts.STATUS_DAIPINGJIA || orderDetailBean.data.status == Contacts.STATUS_YIWANCHENG) {//删除订单
             deleteOderWeb();
         }
     }
@@ -294,18 +294,18 @@ public class OrderDetailActivity extends BaseActivity {
         if (orderDetailBean == null || orderDetailBean.data == null) {
             return;
         }
-        if (orderDetailBean.data.status == 1) {//立即接单
+        if (orderDetailBean.data.status == Contacts.STATUS_DAIJIEDAN) {//立即接单
 
-            acceptOderWeb(String.valueOf(2));
+            acceptOderWeb(String.valueOf(Contacts.STATUS_YIJIEDAN));
         }
-        if (orderDetailBean.data.status == 2) {//确认出发
+        if (orderDetailBean.data.status == Contacts.STATUS_YIJIEDAN) {//确认出发
 
-            acceptOderWeb(String.valueOf(3));
+            acceptOderWeb(String.valueOf(Contacts.STATUS_YICHUFA));
         }
 
-        if (orderDetailBean.data.status == 3) {//确认到达
+        if (orderDetailBean.data.status == Contacts.STATUS_YICHUFA) {//确认到达
 
-            acceptOderWeb(String.valueOf(4));
+            acceptOderWeb(String.valueOf(Contacts.STATUS_YIDAODA));
         }
 
     }
