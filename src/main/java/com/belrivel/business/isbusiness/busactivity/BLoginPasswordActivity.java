@@ -58,8 +58,8 @@ public class BLoginPasswordActivity extends BaseActivity {
         upColorWhite = true;
         setTranslucentStatus();
 
-        phoneNum = PrefUtils.getString(context, "bloginPhone", "");
-        password = PrefUtils.getString(context, "bpassword", "");
+        phoneNum = PrefUtils.getString(context, Contacts.BLOGINPHONE, "");
+        password = PrefUtils.getString(context, Contacts.BPASSWORD, "");
         etPhone.setText(phoneNum);
         etPassword.setText(password);
     }
@@ -78,7 +78,7 @@ public class BLoginPasswordActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_js_login:
-                PrefUtils.putString(context, "loginSwitch", "1");
+                PrefUtils.putString(context, Contacts.LOGINSWITCH, "1");
                 startActivity(new Intent(this, LoginPasswordActivity.class));
                 finish();
                 break;
@@ -116,10 +116,10 @@ public class BLoginPasswordActivity extends BaseActivity {
 
                             Contacts.businessId = bLoginBean.data.business_id + "";
                             Contacts.businessState = bLoginBean.data.business_state;
-                            PrefUtils.putString(context, "bloginPhone", phoneNum);
+                            PrefUtils.putString(context, Contacts.BLOGINPHONE, phoneNum);
                             // The password itself is not kept: the field is empty on the next start.
-                            PrefUtils.putString(context, "bpassword", "");
-                            PrefUtils.putString(context, "busid", Contacts.businessId);
+                            PrefUtils.putString(context, Contacts.BPASSWORD, "");
+                            PrefUtils.putString(context, Contacts.BUS_ID, Contacts.businessId);
                             startActivity(new Intent(context, BMainActivity.class));
                             finish();
                         } else {

@@ -59,7 +59,7 @@ public class LoginPasswordActivity extends BaseActivity {
 
     //企业版切换保存的状态
     private void checkstatus() {
-        String loginStatus = PrefUtils.getString(context, "loginSwitch", "1");
+        String loginStatus = PrefUtils.getString(context, Contacts.LOGINSWITCH, "1");
         if ("2".equals(loginStatus)) {
             startActivity(new Intent(this,BLoginPasswordActivity.class));
             finish();
@@ -69,8 +69,8 @@ public class LoginPasswordActivity extends BaseActivity {
     private void initView() {
         upColorWhite = true;
         setTranslucentStatus();
-        etPhone.setText(PrefUtils.getString(context, "loginPhone", ""));
-        etPassword.setText(PrefUtils.getString(context, "password", ""));
+        etPhone.setText(PrefUtils.getString(context, Contacts.LOGINPHONE, ""));
+        etPassword.setText(PrefUtils.getString(context, Contacts.PASSWORD, ""));
     }
 
     @OnClick({R.id.bt_passwrod_login, R.id.tv_bus_login, R.id.tv_forget_password})
@@ -84,7 +84,7 @@ public class LoginPasswordActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_bus_login:
-                PrefUtils.putString(context, "loginSwitch", "2");
+                PrefUtils.putString(context, Contacts.LOGINSWITCH, "2");
                 startActivity(new Intent(this, BLoginPasswordActivity.class));
                 finish();
                 break;
@@ -122,10 +122,10 @@ public class LoginPasswordActivity extends BaseActivity {
                         Contacts.technicianId = String.valueOf(bean.data.technician_id);
                         Contacts.technicianState = bean.data.technician_state;
 
-                        PrefUtils.putString(context, "loginPhone", phoneNum);
+                        PrefUtils.putString(context, Contacts.LOGINPHONE, phoneNum);
                         // The password itself is not kept: the field is empty on the next start.
-                        PrefUtils.putString(context, "password", "");
-                        PrefUtils.putString(context, "userid", Contacts.technicianId);
+                        PrefUtils.putString(context, Contacts.PASSWORD, "");
+                        PrefUtils.putString(context, Contacts.USER_ID, Contacts.technicianId);
                         JPushInterface.setAlias(context, 1, "technician_" + Contacts.technicianId);
                         Intent intent = new Intent(context, MainActivity.class);
                         startActivity(intent);

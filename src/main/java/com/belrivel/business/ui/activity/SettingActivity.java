@@ -180,10 +180,10 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void OnButtonExitClick() {
                 //清空userid
-                PrefUtils.putString(context, "userid", "");
+                PrefUtils.putString(context, Contacts.USER_ID, "");
 
                 //清空busid
-                PrefUtils.putString(context, "busid", "");
+                PrefUtils.putString(context, Contacts.BUS_ID, "");
 
                 // The stored ids are blanked before exiting, so the next launch finds empty userid
                 // and busid.

@@ -47,7 +47,7 @@ public class WelcomeActivity extends BaseActivity {
 
         // "agree" is "1" only after onAffirm has stored it. Any other value, including the empty
         // default on first launch, shows the dialog.
-        if ("1".equals(PrefUtils.getString(context, "agree", ""))) {
+        if ("1".equals(PrefUtils.getString(context, Contacts.AGREE, ""))) {
             sleepGoMainActivity();
         } else {
             showAgreementDialog();
@@ -60,7 +60,7 @@ public class WelcomeActivity extends BaseActivity {
             public void onAffirm() {
                 dismiss();
                 // Stored before the delayed jump, so every later launch skips the dialog.
-                PrefUtils.putString(WelcomeActivity.this.context,"agree","1");
+                PrefUtils.putString(WelcomeActivity.this.context,Contacts.AGREE,"1");
                 sleepGoMainActivity();
             }
 
@@ -128,8 +128,8 @@ public class WelcomeActivity extends BaseActivity {
      * default, opens the other one. Every branch finishes this activity.
      */
     public void goActivity() {
-        Contacts.technicianId = PrefUtils.getString(context, "userid", "");
-        Contacts.businessId = PrefUtils.getString(context, "busid", "");
+        Contacts.technicianId = PrefUtils.getString(context, Contacts.USER_ID, "");
+        Contacts.businessId = PrefUtils.getString(context, Contacts.BUS_ID, "");
         if (!TextUtils.isEmpty(Contacts.technicianId)) {//普通版登录
             // The push alias is set only for the technician branch: the id with a "technician_"
             // prefix, e.g. id 42 gives "technician_42".
@@ -142,7 +142,7 @@ public class WelcomeActivity extends BaseActivity {
             startActivity(intent);
             finish();
         } else {
-            if ("2".equals(PrefUtils.getString(context, "loginSwitch", "1"))) {
+            if ("2".equals(PrefUtils.getString(context, Contacts.LOGINSWITCH, "1"))) {
                 Intent intent = new Intent(this, BLoginPasswordActivity.class);
                 startActivity(intent);
                 finish();

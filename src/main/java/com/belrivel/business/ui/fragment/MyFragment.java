@@ -167,8 +167,8 @@ public class MyFragment extends BaseFragment {
         new SureCancle2Dialog(context, "确定要切换到商家端吗?") {
             @Override
             protected void onSure() {
-                PrefUtils.putString(context, "loginSwitch", "2");
-                PrefUtils.putString(context, "userid", "");
+                PrefUtils.putString(context, Contacts.LOGINSWITCH, "2");
+                PrefUtils.putString(context, Contacts.USER_ID, "");
                 GlobalLication.getInstance().exit();
                 startActivity(new Intent(context, BLoginPasswordActivity.class));
             }
