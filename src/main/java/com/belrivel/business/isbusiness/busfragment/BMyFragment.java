@@ -289,13 +289,12 @@ public class BMyFragment extends BaseFragment {
         // The file name is a timestamp down to the second plus ".jpg". In this DateFormat "hh" is
         // the 12-hour hour, so morning and afternoon of the same clock time give the same name.
         String cachPath = getContext().getExternalCacheDir().getPath();
-        DateFormat dateFormat = new DateFormat();
-        String imageName = dateFormat.format("yyyyMMddhhmmss",
+        String imageName = DateFormat.format("yyyyMMddhhmmss",
                 Calendar.getInstance(Locale.CHINA))
                 + ".jpg";
         picPath = cachPath + "/" + imageName;
         outImage = new File(picPath);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageuri = FileProvider.getUriForFile(context, "com.example.belrivel", outImage);// 传入的是文件
         } else {
             imageuri = Uri.fromFile(outImage);
@@ -356,7 +355,7 @@ public class BMyFragment extends BaseFragment {
                 break;
             case CAMERACUP:  // 调用相机拍照
                 if (resultCode == Activity.RESULT_OK) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // Rebuilds the same URI from outImage. This relies on the field still
                         // holding the file created in selectCame.
                         startPhotoZoom(FileProvider.getUriForFile(context, "com.example.belrivel", outImage));
@@ -370,7 +369,7 @@ public class BMyFragment extends BaseFragment {
                     // The album returns a content URI. It is turned into a file path so it can be
                     // rewrapped like the camera file.
                     picPath = ImageUtil.getPath(context, data.getData());
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         startPhotoZoom(FileProvider.getUriForFile(context, "com.example.belrivel", new File(picPath)));
                     } else {
                         startPhotoZoom(Uri.fromFile(new File(picPath)));

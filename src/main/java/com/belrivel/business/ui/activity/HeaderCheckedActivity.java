@@ -101,19 +101,19 @@ public class HeaderCheckedActivity extends BasePictureActivity {
                     pic_iv.setImageBitmap(bitmap);
                 }
                 break;
-            case 57:
+            case CAMERACUP:
                 if (resultCode == RESULT_OK) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         startPhotoZoom(FileProvider.getUriForFile(context, "com.example.belrivel", outImage));
                     } else {
                         startPhotoZoom(Uri.fromFile(outImage));
                     }
                 }
                 break;
-            case 58:
+            case ALBUMCUP:
                 if (resultCode == RESULT_OK) {
                     picPath = ImageUtil.getPath(context, data.getData());
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         startPhotoZoom(FileProvider.getUriForFile(context, "com.example.belrivel", new File(picPath)));
                     } else {
                         startPhotoZoom(Uri.fromFile(new File(picPath)));
@@ -135,7 +135,7 @@ public class HeaderCheckedActivity extends BasePictureActivity {
 
             // Submit is enabled only here, after the crop returns a picture, so an upload always
             // follows a crop step.
-            case 102:
+            case CUPREQUEST:
                 if (resultCode == RESULT_OK) {
                     setImageToView();
                     btHeaderSureSubmit.setEnabled(true);

@@ -135,7 +135,7 @@ public class ServiceTimeActivity extends BaseActivity {
                 .setDividerType(WheelView.DividerType.FILL)
                 .setDividerColor(getResources().getColor(R.color.titile_purple))
                 .setTextColorCenter(getResources().getColor(R.color.black2c))
-                .setTitleBgColor(0xffffffff)
+                .setTitleBgColor(Color.WHITE)
                 .setTextColorOut(Color.GRAY)
                 .setContentSize(21)
                 .setDate(selectedDate)

@@ -35,7 +35,7 @@ public class BasePictureActivity extends BaseActivity {
         String imageName = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + ".jpg";
         picPath = getExternalCacheDir().getPath() + "/" + imageName;
         outImage = new File(picPath);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageuri = FileProvider.getUriForFile(context, "com.example.belrivel", outImage);
         } else {
             imageuri = Uri.fromFile(outImage);

@@ -1,5 +1,6 @@
 package com.belrivel.business.ui.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -426,10 +427,6 @@ public class HomeFragment extends BaseFragment {
      */
     private final int CAMERA = 55;
     private final int ALBUM = 56;
-    /**
-     * Same value as Activity.RESULT_OK.
-     */
-    private final int RESULT_OK = -1;
 
     Uri imageuri;
     private String picPath;
@@ -445,21 +442,19 @@ public class HomeFragment extends BaseFragment {
 
     private void selectFromCamera() {
         String filePath = context.getExternalCacheDir().getPath();
-        DateFormat dateFormat = new DateFormat();
-
-        CharSequence date = dateFormat.format("yyyyMMddhhmmss", Calendar.getInstance(Locale.CHINA));
+        CharSequence date = DateFormat.format("yyyyMMddhhmmss", Calendar.getInstance(Locale.CHINA));
         name = date + ".jpg";
         picPath = filePath + "/" + name;
         outImage = new File(picPath);
 
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {//如果在Android7.0以上,使用FileProvider获取Uri
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//如果在Android7.0以上,使用FileProvider获取Uri
             imageuri = FileProvider.getUriForFile(context, "com.example.belrivel", outImage);
         } else {
             imageuri = Uri.fromFile(outImage);
 
         }
         Intent cameraIntent = new Intent();
-        cameraIntent.setAction("android.media.action.IMAGE_CAPTURE");
+        cameraIntent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         // The camera app writes the photo to imageuri instead of returning it in the result
         // Intent, which is why the CAMERA branch of onActivityResult reads imageuri and ignores
         // data.
@@ -473,7 +468,7 @@ public class HomeFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case CAMERA:
-                if (resultCode == RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK) {
                     try (InputStream in = context.getContentResolver().openInputStream(imageuri)) {
                         // The camera photo is decoded at full size, while the album path passes
                         // 200 to ImageUtil.fileToBitmap.
@@ -485,7 +480,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 break;
             case ALBUM:
-                if (resultCode == RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK) {
                     picPath = ImageUtil.getPath(context, data.getData());       //图片地址
 
                     bitmap = ImageUtil.fileToBitmap(picPath, 200);
