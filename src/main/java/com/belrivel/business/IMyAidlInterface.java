@@ -53,9 +53,9 @@ public interface IMyAidlInterface extends IInterface {
                     // The reply writes the no-exception header before the string, matching
                     // readException then readString.
                     data.enforceInterface(DESCRIPTOR);
-                    String string = getServiceName();
+                    String result = getServiceName();
                     reply.writeNoException();
-                    reply.writeString(string);
+                    reply.writeString(result);
                     return true;
                 case IBinder.INTERFACE_TRANSACTION:
                     // Answers the framework's descriptor query with the same token.
@@ -90,17 +90,16 @@ public interface IMyAidlInterface extends IInterface {
 
             @Override
             public String getServiceName() throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getServiceName, parcel, parcel1, 0);
-                    parcel1.readException();
-                    String string = parcel1.readString();
-                    return string;
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getServiceName, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
 
             }

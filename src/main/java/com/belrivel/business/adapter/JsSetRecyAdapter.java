@@ -43,7 +43,6 @@ public class JsSetRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private onChildClickListener listener;
     private RecyclerView recyclerView;
     private String tag = JsSetRecyAdapter.class.getSimpleName();
-    private List<TechnicianGoods.DataEntity> DataItem;
     private TechnicianGoods.DataEntity.DataEntit.GoodsArrEntity goodarr;
     private int startPosition;
 
@@ -61,13 +60,13 @@ public class JsSetRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Title rows use their own layout. Every other view type gets the content layout.
         if (viewType == ITME_TITLE) {
-            View view1 = LayoutInflater.from(context).inflate(R.layout.recy_js_set_title_item, parent, false);
-            view1.setOnClickListener(this);
-            return new TitleViewHolder(view1);
+            View view = LayoutInflater.from(context).inflate(R.layout.recy_js_set_title_item, parent, false);
+            view.setOnClickListener(this);
+            return new TitleViewHolder(view);
         } else {
-            View view1 = LayoutInflater.from(context).inflate(R.layout.recy_js_set_content_item, parent, false);
-            view1.setOnClickListener(this);
-            return new ContentViewHolder(view1);
+            View view = LayoutInflater.from(context).inflate(R.layout.recy_js_set_content_item, parent, false);
+            view.setOnClickListener(this);
+            return new ContentViewHolder(view);
         }
 
     }
@@ -78,19 +77,19 @@ public class JsSetRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if (holder.getItemViewType() == ITME_TITLE) {
 
-            TitleViewHolder holder1 = (TitleViewHolder) holder;
+            TitleViewHolder titleHolder = (TitleViewHolder) holder;
             TechnicianGoods.DataEntity.DataEntit.GoodsArrEntity goodarr = dataItem.get(position);
-            holder1.tvJsSetTitle.setText(goodarr.title);
+            titleHolder.tvJsSetTitle.setText(goodarr.title);
 
         } else {
-            ContentViewHolder holder1 = (ContentViewHolder) holder;
+            ContentViewHolder contentHolder = (ContentViewHolder) holder;
             goodarr = dataItem.get(position);
             // Sent as attr_id with every save made from this row's spinner.
             int attrId = goodarr.id;//属性id
-            holder1.tvObjeName.setText(goodarr.title);
+            contentHolder.tvObjeName.setText(goodarr.title);
             String picurl = goodarr.picurl;//图片
-            Glide.with(context).load(picurl).into(holder1.ivJsSetProj);
-            CornerRadiusUtil.setClipViewCornerRadius(holder1.ivJsSetProj, 10);
+            Glide.with(context).load(picurl).into(contentHolder.ivJsSetProj);
+            CornerRadiusUtil.setClipViewCornerRadius(contentHolder.ivJsSetProj, 10);
 
             // This is the index of the saved price/duration pair, shifted by one for the "未选择"
             // entry at index 0. Example: goods_attr_arr holds (30, 60) and (50, 90). bind_price 50
@@ -104,13 +103,13 @@ public class JsSetRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     break;
                 }
             }
-            holder1.tvObjeNum.setText(goodarr.intro);
+            contentHolder.tvObjeNum.setText(goodarr.intro);
             // The spinner gets a copy, so the placeholder this constructor inserts at index 0 stays
             // out of goods_attr_arr and a row bound again gets only one.
             MyspinnerAdapter spinnerAdapter = new MyspinnerAdapter(context, new ArrayList<>(goodarr.goods_attr_arr));
-            holder1.spMoneySel.setAdapter(spinnerAdapter);
-            holder1.spMoneySel.setSelection(startPosition, false);
-            holder1.spMoneySel.setOnItemSelectedListener(new ItemSelectedListener(goodarr, attrId));
+            contentHolder.spMoneySel.setAdapter(spinnerAdapter);
+            contentHolder.spMoneySel.setSelection(startPosition, false);
+            contentHolder.spMoneySel.setOnItemSelectedListener(new ItemSelectedListener(goodarr, attrId));
 
         }
     }

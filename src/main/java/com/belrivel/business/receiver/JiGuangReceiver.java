@@ -62,12 +62,12 @@ public class JiGuangReceiver extends BroadcastReceiver {
             if (jiGuangBean == null) {
                 return;
             }
-            Intent intent1 = new Intent(context, OrderDetailActivity.class)
+            Intent detailIntent = new Intent(context, OrderDetailActivity.class)
                     .putExtra("order_id", jiGuangBean.goods_order_id);
             // Needed because the activity is started from a receiver's context, not from an
             // Activity.
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent1);
+            detailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(detailIntent);
         } else {
             Log.d("TAG", "Unhandled intent - " + intent.getAction());
         }

@@ -9,8 +9,8 @@ import android.view.View;
  */
 public class AnimatorUtil {
 
-    public static void animScale(View view, boolean b) {
-        if (b) {
+    public static void animScale(View view, boolean selected) {
+        if (selected) {
             AnimatorSet set = new AnimatorSet();
             set.playTogether(ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.2f, 1f),
                     ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.2f, 1f));

@@ -36,9 +36,9 @@ public class BMainActivity extends BaseActivity {
     LinearLayout mMainBottomSwitcherContainer;
 
     ArrayList<Fragment> fragments = new ArrayList<>();
-    BaseFragment one = new BOrderFragment();
-    BaseFragment two = new BWalletFragment();
-    BaseFragment three = new BMyFragment();
+    BaseFragment orderFragment = new BOrderFragment();
+    BaseFragment walletFragment = new BWalletFragment();
+    BaseFragment myFragment = new BMyFragment();
 
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
@@ -66,9 +66,9 @@ public class BMainActivity extends BaseActivity {
     }
 
     private void init() {
-        fragments.add(one);
-        fragments.add(two);
-        fragments.add(three);
+        fragments.add(orderFragment);
+        fragments.add(walletFragment);
+        fragments.add(myFragment);
     }
 
     private void setListener() {
@@ -95,13 +95,13 @@ public class BMainActivity extends BaseActivity {
      */
     private void showFragment(Fragment f) {
         if (currentFragment != f) {
-            FragmentTransaction beginTransaction = manager.beginTransaction();
-            beginTransaction.hide(currentFragment);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.hide(currentFragment);
             currentFragment = f;
             if (!f.isAdded()) {
-                beginTransaction.add(R.id.main_fragment_container, f).show(f).commit();
+                transaction.add(R.id.main_fragment_container, f).show(f).commit();
             } else {
-                beginTransaction.show(f).commit();
+                transaction.show(f).commit();
             }
         }
     }
@@ -109,13 +109,13 @@ public class BMainActivity extends BaseActivity {
     private void showFragment(int index) {
         switch (index) {
             case 0:
-                showFragment(one);
+                showFragment(orderFragment);
                 break;
             case 1:
-                showFragment(two);
+                showFragment(walletFragment);
                 break;
             case 2:
-                showFragment(three);
+                showFragment(myFragment);
                 break;
         }
     }
@@ -139,13 +139,13 @@ public class BMainActivity extends BaseActivity {
     /**
      * 设置按钮的状态
      */
-    private void setEnable(View v, boolean b) {
-        v.setEnabled(b);
-        if (v instanceof ViewGroup) {
-            ViewGroup viewGroup = (ViewGroup) v;
+    private void setEnable(View view, boolean isEnable) {
+        view.setEnabled(isEnable);
+        if (view instanceof ViewGroup) {
+            ViewGroup viewGroup = (ViewGroup) view;
             int count = viewGroup.getChildCount();
             for (int i = 0; i < count; i++) {
-                setEnable(viewGroup.getChildAt(i), b);
+                setEnable(viewGroup.getChildAt(i), isEnable);
             }
         }
     }
@@ -154,15 +154,15 @@ public class BMainActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            long l = System.currentTimeMillis();
-            if (l - curentTime < 2000) {
+            long timeMillis = System.currentTimeMillis();
+            if (timeMillis - curentTime < 2000) {
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addCategory(Intent.CATEGORY_HOME);
                 startActivity(intent);
                 return true;
             } else {
-                curentTime = l;
+                curentTime = timeMillis;
                 ToastUtil.showToast("再按一次退出");
                 return true;
             }

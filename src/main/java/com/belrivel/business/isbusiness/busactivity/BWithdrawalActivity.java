@@ -233,19 +233,17 @@ public class BWithdrawalActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         stopAnimation();
                         Log.i("商家提交提现申请:", "URL_BUSINESS_MY_EARNINGS_POST_WITHDRAW+onResponse: " + response);
-                        // This local shadows the field, so the loaded earnings data stays
-                        // untouched.
-                        SuccessBean myEarnings = GsonUtil.jsonToClass(response, SuccessBean.class);
-                        if (myEarnings == null) {
+                        SuccessBean successBean = GsonUtil.jsonToClass(response, SuccessBean.class);
+                        if (successBean == null) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
-                        } else if (200 == myEarnings.code) {
+                        } else if (200 == successBean.code) {
                             // Only the exact message "成功" closes the screen. Any other message
                             // under code 200 is shown and the user stays on the form.
-                            if ("成功".equals(myEarnings.message)) {
-                                ToastUtil.showToast(myEarnings.message);
+                            if ("成功".equals(successBean.message)) {
+                                ToastUtil.showToast(successBean.message);
                                 finish();
                             } else {
-                                ToastUtil.showToast(myEarnings.message);
+                                ToastUtil.showToast(successBean.message);
 
                             }
 

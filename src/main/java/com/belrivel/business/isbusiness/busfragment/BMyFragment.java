@@ -299,12 +299,12 @@ public class BMyFragment extends BaseFragment {
         } else {
             imageuri = Uri.fromFile(outImage);
         }
-        Intent i = new Intent();
-        i.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent intent = new Intent();
+        intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         // The camera writes the full image to this URI. The CAMERACUP branch therefore reads
         // outImage instead of the returned intent.
-        i.putExtra(MediaStore.EXTRA_OUTPUT, imageuri);
-        startActivityForResult(i, CAMERACUP);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, imageuri);
+        startActivityForResult(intent, CAMERACUP);
     }
 
     //相册
@@ -421,10 +421,10 @@ public class BMyFragment extends BaseFragment {
                         stopAnimation();
                         Log.i(TAG, "onResponse: 设置照片" + json);
                         if (getView() == null) return;
-                        UpdataHeadBean status = GsonUtil.jsonToClass(json, UpdataHeadBean.class);
-                        if (status == null) {
+                        UpdataHeadBean bean = GsonUtil.jsonToClass(json, UpdataHeadBean.class);
+                        if (bean == null) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
-                        } else if (200 == status.code) {
+                        } else if (200 == bean.code) {
                             //更新头像
                             civItemHead.setImageBitmap(bitmap);
                         }

@@ -108,7 +108,9 @@ public class BWalletFragment extends BaseFragment {
             }
         });
 
-    }    @Override
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
@@ -121,12 +123,10 @@ public class BWalletFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_wallet_record:
-                Intent intent1 = new Intent(context, BWalletRecordActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(context, BWalletRecordActivity.class));
                 break;
             case R.id.bt_down_money:
-                Intent intent = new Intent(context, BWithdrawalActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(context, BWithdrawalActivity.class));
                 break;
         }
     }

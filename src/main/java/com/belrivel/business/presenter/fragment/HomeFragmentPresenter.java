@@ -90,10 +90,10 @@ public class HomeFragmentPresenter implements AMapLocationListener {
         }
     }
 
-    private void updataLocation(String Lng,String lat, String address) {
+    private void updataLocation(String lng,String lat, String address) {
         OkHttpUtils.post().url(Usionconfig.URL_SERVER + Usionconfig.URL_INDEX_UPDATE_DETAIL)
                 .addParams("technician_id", Contacts.technicianId)
-                .addParams("lng",Lng)
+                .addParams("lng",lng)
                 .addParams("lat", lat)
                 .addParams("trigger_address",address)
                 .build().execute(new StringCallback() {

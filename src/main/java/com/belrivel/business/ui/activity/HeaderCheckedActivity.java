@@ -193,19 +193,19 @@ public class HeaderCheckedActivity extends BasePictureActivity {
                     public void onResponse(String response, int id) {
                         stopAnimation();
                         Log.i(TAG, "onResponse: 设置照片" + response);
-                        ImageUpLoad successBean = GsonUtil.jsonToClass(response, ImageUpLoad.class);
-                        if (successBean == null) {
+                        ImageUpLoad imageUpLoad = GsonUtil.jsonToClass(response, ImageUpLoad.class);
+                        if (imageUpLoad == null) {
                             Toast.makeText(context, "请检查网络，稍后再试", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // This endpoint signals success with code 0, not the 200 used by the
                         // others. A non-zero code only stops the animation and shows nothing.
-                        if (0 == successBean.code) {
-                            String message = successBean.message;
+                        if (0 == imageUpLoad.code) {
+                            String message = imageUpLoad.message;
                             if ("上传成功".equals(message)) {
                                 // Upload and profile update are two separate requests. The avatar
                                 // changes only if this second call also succeeds.
-                                updateDetail(successBean.view_url);
+                                updateDetail(imageUpLoad.view_url);
                             } else {
                                 Toast.makeText(context, "上传失败", Toast.LENGTH_SHORT).show();
                             }

@@ -34,7 +34,7 @@ public class ImageActivity extends BaseActivity {
      */
     private int position;
     private List<String> list;
-    private String title;
+    private String titleFormat;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class ImageActivity extends BaseActivity {
 
 
     public void initView() {
-        title="%1$d/%2$d";
+        titleFormat="%1$d/%2$d";
         imgDismess.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,7 +58,7 @@ public class ImageActivity extends BaseActivity {
             }
         });
 
-        tvTitle.setText(String.format(title, position+1, list.size()));
+        tvTitle.setText(String.format(titleFormat, position+1, list.size()));
         vpGallery.setAdapter(new ImageAdapter(list, this));
         vpGallery.setCurrentItem(position);
 
@@ -67,7 +67,7 @@ public class ImageActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 ImageActivity.this.position=position;
-                tvTitle.setText(String.format(title,ImageActivity.this.position+1,list.size()));
+                tvTitle.setText(String.format(titleFormat,ImageActivity.this.position+1,list.size()));
             }
         });
     }

@@ -39,11 +39,11 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.main_bottom_switcher_container)
     LinearLayout mMainBottomSwitcherContainer;
     ArrayList<Fragment> fragments = new ArrayList<>();
-    BaseFragment one = new HomeFragment();
-    BaseFragment two = new AppraiseFragment();
-    BaseFragment three = new AnnounFragment();
-    BaseFragment four = new OrderFragment();
-    BaseFragment five = new MyFragment();
+    BaseFragment homeFragment = new HomeFragment();
+    BaseFragment appraiseFragment = new AppraiseFragment();
+    BaseFragment announFragment = new AnnounFragment();
+    BaseFragment orderFragment = new OrderFragment();
+    BaseFragment myFragment = new MyFragment();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,11 +61,11 @@ public class MainActivity extends BaseActivity {
     }
 
     private void init() {
-        fragments.add(one);
-        fragments.add(two);
-        fragments.add(three);
-        fragments.add(four);
-        fragments.add(five);
+        fragments.add(homeFragment);
+        fragments.add(appraiseFragment);
+        fragments.add(announFragment);
+        fragments.add(orderFragment);
+        fragments.add(myFragment);
     }
 
     private void setListener() {
@@ -123,19 +123,19 @@ public class MainActivity extends BaseActivity {
     private void showFragment(int index) {
         switch (index) {
             case 0:
-                showFragment(one);
+                showFragment(homeFragment);
                 break;
             case 1:
-                showFragment(two);
+                showFragment(appraiseFragment);
                 break;
             case 2:
-                showFragment(three);
+                showFragment(announFragment);
                 break;
             case 3:
-                showFragment(four);
+                showFragment(orderFragment);
                 break;
             case 4:
-                showFragment(five);
+                showFragment(myFragment);
                 break;
         }
     }

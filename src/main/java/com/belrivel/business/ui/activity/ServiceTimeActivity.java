@@ -105,9 +105,9 @@ public class ServiceTimeActivity extends BaseActivity {
         Date date = new Date(System.currentTimeMillis());
         // The trailing space in each pattern is tolerated because Double.parseDouble trims
         // whitespace, e.g. "07 " becomes 7.
-        int oh = (int) Double.parseDouble((new SimpleDateFormat("yyyy ").format(date)));
-        int nh = (int) Double.parseDouble((new SimpleDateFormat("MM ").format(date)));
-        int ng = (int) Double.parseDouble((new SimpleDateFormat("dd ").format(date)));
+        int year = (int) Double.parseDouble(new SimpleDateFormat("yyyy ").format(date));
+        int month = (int) Double.parseDouble(new SimpleDateFormat("MM ").format(date));
+        int day = (int) Double.parseDouble(new SimpleDateFormat("dd ").format(date));
 
         Calendar selectedDate = Calendar.getInstance();
 
@@ -117,7 +117,7 @@ public class ServiceTimeActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
         // Calendar months are zero-based, so "03 " becomes index 2. The selectable range ends
         // today.
-        endDate.set(oh, nh - 1, ng);
+        endDate.set(year, month - 1, day);
         //时间选择器
 
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {

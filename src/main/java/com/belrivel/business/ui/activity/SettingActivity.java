@@ -93,12 +93,12 @@ public class SettingActivity extends BaseActivity {
                 } else if (position == 2) {
                     // The size is read before clearing so the toast can report how much was
                     // removed.
-                    final String um = DataCleanManagerUtils.getTotalCacheSize(context);
-                    new SureCancleDialog(context, "发现缓存" + um, "是否清理缓存?") {
+                    final String cacheSize = DataCleanManagerUtils.getTotalCacheSize(context);
+                    new SureCancleDialog(context, "发现缓存" + cacheSize, "是否清理缓存?") {
                         @Override
                         protected void onSure() {
                             DataCleanManagerUtils.clearAllCache(SettingActivity.this.context);
-                            Toast.makeText(SettingActivity.this.context, "本次共清理" + um, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(SettingActivity.this.context, "本次共清理" + cacheSize, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override

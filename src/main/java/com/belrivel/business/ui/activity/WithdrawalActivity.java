@@ -75,8 +75,8 @@ public class WithdrawalActivity extends BaseActivity {
                 // replaced selection stay editable.
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
-                    String mlength = dest.toString().substring(index);
-                    if (mlength.length() == 3 && dstart > index && dstart == dend) {
+                    String decimalPart = dest.toString().substring(index);
+                    if (decimalPart.length() == 3 && dstart > index && dstart == dend) {
                         return "";
                     }
                 }

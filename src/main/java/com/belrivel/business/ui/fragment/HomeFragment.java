@@ -346,8 +346,8 @@ public class HomeFragment extends BaseFragment {
 
 
 
-    private void syncLoaction(String isLogin) {
-        if (Type_Jie_No.equals(isLogin)) {
+    private void syncLoaction(String type) {
+        if (Type_Jie_No.equals(type)) {
             btLocal.setChecked(false);
         } else {
             btLocal.setChecked(true);

@@ -97,7 +97,7 @@ public class OrderFragment extends BaseFragment {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception response, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore(false);
