@@ -43,8 +43,7 @@ public class AnnounRecyAdapter extends RecyclerView.Adapter<AnnounRecyAdapter.Vi
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.recy_announ_item, parent, false);
         itemView.setOnClickListener(this);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override

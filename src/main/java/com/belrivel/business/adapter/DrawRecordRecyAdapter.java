@@ -44,8 +44,7 @@ public class DrawRecordRecyAdapter extends RecyclerView.Adapter<DrawRecordRecyAd
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.recy_draw_record_item, parent, false);
         itemView.setOnClickListener(this);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -27,8 +27,7 @@ public class Income2RecyAdapter extends EAdapter<MyIncomBeanList.DataEntity.Data
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row view comes from uiUtil.loadView with the row layout id. The holder then binds
         // its fields from that view.
-        ViewHolder holder=new ViewHolder(uiUtil.loadView(R.layout.recy_my_income_item));
-        return holder;
+        return new ViewHolder(uiUtil.loadView(R.layout.recy_my_income_item));
     }
 
     @Override

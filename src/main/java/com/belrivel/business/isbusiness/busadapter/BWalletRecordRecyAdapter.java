@@ -137,7 +137,6 @@ public class BWalletRecordRecyAdapter extends RecyclerView.Adapter<BWalletRecord
         public void setData(EaringsHistory.DataEntity.DataEnt dataEnt) {
             tvOrderNum.setText(dataEnt.order_number);
             tvJsName.setText(dataEnt.truename);
-            tvJsName.setText(dataEnt.truename);
             tvOrderMoney.setText("¥" + dataEnt.order_money);
             tvRuzhangMoney.setText("¥" + dataEnt.get_money);
             tvOrderTime.setText(dataEnt.jiedan_time);

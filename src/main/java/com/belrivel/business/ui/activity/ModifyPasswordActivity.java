@@ -61,7 +61,6 @@ public class ModifyPasswordActivity extends BaseActivity {
                 // If reading the fields throws, setPassWord is not reached and the exception is
                 // only printed. The user sees no message.
                 try {
-                    etPasswordNext.getTextString(etPassword);
                     setPassWord(etPasswordNext.getTextString(etPassword));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -40,8 +39,7 @@ public class NeedKnowOrderActivity extends BaseActivity {
     @SuppressLint("SetJavaScriptEnabled")
     public void initWebView() {
         webView.getSettings().setAllowFileAccess(true);
-        WebSettings webSettings = webView.getSettings();
-        webSettings.setDefaultTextEncodingName("utf-8");
+        webView.getSettings().setDefaultTextEncodingName("utf-8");
         webView.getSettings().setDisplayZoomControls(false);
         webView.requestFocus();
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);

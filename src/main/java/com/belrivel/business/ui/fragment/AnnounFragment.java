@@ -45,7 +45,7 @@ public class AnnounFragment extends BaseFragment {
      * The adapter is built over this list, and processData later points the field at the loaded
      * list. The click handler indexes this field, so it must stay the same list the adapter shows.
      */
-    private List<InfoListBean.DataEntity.DataEntit> infos = new ArrayList();
+    private List<InfoListBean.DataEntity.DataEntit> infos = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

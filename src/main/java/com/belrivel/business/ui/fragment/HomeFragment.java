@@ -49,7 +49,6 @@ import com.belrivel.business.utils.GsonUtil;
 import com.belrivel.business.utils.ImageUtil;
 import com.belrivel.business.utils.ToastUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -97,7 +96,6 @@ public class HomeFragment extends BaseFragment {
     int imgPosition = 0;
 
 
-    private Intent intent;
     @BindView(R.id.iv_cannot_jie)
     ImageView ivCannotJie;
     @BindView(R.id.iv_can_jie)
@@ -183,8 +181,7 @@ public class HomeFragment extends BaseFragment {
 
                 break;
             case R.id.tv_edit_user_info://个人信息页面
-                intent = new Intent(context, PersonalInformationActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(context, PersonalInformationActivity.class));
                 break;
             case R.id.rl_name_check://去实名认证
                 // Relies on homeFirstBean stored by processData; until its data has come, the tap
@@ -193,8 +190,7 @@ public class HomeFragment extends BaseFragment {
                 if (homeFirstBean == null || homeFirstBean.data == null) break;
                 if (homeFirstBean.data.is_real_name == 2) {
                     ToastUtil.showToast("认证成功");
-                } else
-                    if (homeFirstBean.data.is_real_name == 3) {
+                } else if (homeFirstBean.data.is_real_name == 3) {
                     ToastUtil.showToast("认证中");
                 } else {
                     startActivity(new Intent(context, NameCheckedActivity.class));
@@ -510,8 +506,8 @@ public class HomeFragment extends BaseFragment {
         // as its content.
         stringFileMap.put(name, outImage);
 
-        PostFormBuilder file_data = OkHttpUtils.post().url(Usionconfig.URL_SERVER + Usionconfig.URL_IMAGE_APP_UPLOAD).files("file_data", stringFileMap);
-        file_data.build().execute(new StringCallback() {
+        OkHttpUtils.post().url(Usionconfig.URL_SERVER + Usionconfig.URL_IMAGE_APP_UPLOAD).files("file_data", stringFileMap)
+                .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 stopAnimation();
