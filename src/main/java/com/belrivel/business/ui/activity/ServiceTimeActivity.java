@@ -148,8 +148,7 @@ public class ServiceTimeActivity extends BaseActivity {
 
     private String getTime(Date date) {
         // Uses the 24-hour format, e.g. 9:05 pm becomes "21:05".
-        SimpleDateFormat dateformat1 = new SimpleDateFormat("HH:mm");
-        return dateformat1.format(date);
+        return new SimpleDateFormat("HH:mm").format(date);
     }
 
     /**
